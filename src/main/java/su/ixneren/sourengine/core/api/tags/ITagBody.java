@@ -1,0 +1,7 @@
+package su.ixneren.sourengine.core.api.tags;
+
+/**
+ * Marker for the body tag; adds nothing beyond ITag.
+ */
+public interface ITagBody extends ITag {
+}

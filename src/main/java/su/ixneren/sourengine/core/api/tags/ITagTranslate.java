@@ -1,0 +1,7 @@
+package su.ixneren.sourengine.core.api.tags;
+
+/**
+ * Translate tag; adds no members beyond the ITag contract.
+ */
+public interface ITagTranslate extends ITag {
+}

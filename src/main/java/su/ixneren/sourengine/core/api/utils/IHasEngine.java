@@ -1,0 +1,10 @@
+package su.ixneren.sourengine.core.api.utils;
+
+/**
+ * An engine supplier that is also an IMouse; ICacheParser.of takes one.
+ */
+public interface IHasEngine extends IMouse {
+
+    IEngine getEngine();
+
+}
