@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 import su.ixneren.lib.utils.ColorUtils;
+import su.ixneren.sourengine.ActionKey;
 import su.ixneren.sourengine.attributes.type.Attribute;
 import su.ixneren.sourengine.attributes.type.AttributeBool;
 import su.ixneren.sourengine.attributes.type.AttributeColor;
@@ -14,6 +15,9 @@ import su.ixneren.sourengine.attributes.type.AttributeInt;
 import su.ixneren.sourengine.attributes.type.AttributeObject;
 import su.ixneren.sourengine.attributes.type.AttributeString;
 import su.ixneren.sourengine.core.api.attributes.IAttributes;
+import su.ixneren.sourengine.core.api.attributes.type.IAttributeAction;
+import su.ixneren.sourengine.core.api.attributes.type.IAttributeFloat;
+import su.ixneren.sourengine.core.api.components.IComponent;
 import su.ixneren.sourengine.core.api.functions.SourTriFunction;
 
 /**
@@ -30,12 +34,34 @@ public class Attributes implements IAttributes {
 
     final Map<String, String> map = new HashMap<>();
     final Map<String, Attribute> cacheAttributes = new HashMap<>();
+    protected IComponent parent;
+
+    @Override
+    public IComponent getParent() {
+        return parent;
+    }
+
+    @Override
+    public Attributes setParent(IComponent parent) {
+        this.parent = parent;
+        return this;
+    }
 
     @Override
     public boolean has(String key) {
         // Also true for a key that only has a cached view, such as one read with a default but
         // never set.
         return map.containsKey(key) || cacheAttributes.containsKey(key);
+    }
+
+    @Override
+    public boolean hasInCache(String key) {
+        return cacheAttributes.containsKey(key);
+    }
+
+    @Override
+    public Attribute getFromCache(String key) {
+        return cacheAttributes.get(key);
     }
 
     @Override
@@ -132,7 +158,28 @@ public class Attributes implements IAttributes {
     }
 
     public <T> AttributeObject<T> getCustom(String key, Function<String, T> fun) {
-        return getCustom(key, fun, null);
+        return getCustom(key, fun, (String) null);
+    }
+
+    /**
+     * The view keeps its own string form, so the serializer is not used.
+     */
+    @Override
+    public <T> AttributeObject<T> getCustom(String key, Function<String, T> fun, Function<T, String> serializer, String defVal) {
+        return getCustom(key, fun, defVal);
+    }
+
+    /**
+     * There is no float or action view among the attribute types.
+     */
+    @Override
+    public IAttributeFloat getFloat(String key, String defVal) {
+        throw new UnsupportedOperationException("float attribute " + key);
+    }
+
+    @Override
+    public IAttributeAction getAction(ActionKey<?> key) {
+        throw new UnsupportedOperationException("action attribute");
     }
 
     /**
@@ -145,6 +192,11 @@ public class Attributes implements IAttributes {
 
     public String get(String key) {
         return map.get(key);
+    }
+
+    @Override
+    public String getOrDefault(String key, String defVal) {
+        return map.getOrDefault(key, defVal);
     }
 
     /**

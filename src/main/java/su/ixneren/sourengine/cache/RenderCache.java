@@ -5,6 +5,7 @@ import java.awt.Color;
 import lombok.Getter;
 import lombok.ToString;
 import su.ixneren.lib.api.fonts.CustomFont;
+import su.ixneren.sourengine.core.api.Core;
 import su.ixneren.sourengine.core.api.cache.IRenderCache;
 import su.ixneren.sourengine.render.Zone;
 import su.ixneren.sourengine.render.zones.IRenderZone;
@@ -23,6 +24,7 @@ public class RenderCache implements IRenderCache
     public float fontSize;
     public boolean fontShadow;
     public Color color;
+    public Core core;
 
     public static RenderCache of()
     {
@@ -35,6 +37,13 @@ public class RenderCache implements IRenderCache
         // clear() runs first so a subclass resets its layout state before the new font, size,
         // shadow, color and zone are applied. The setters then chain on the returned instance.
         return clear().setFont(font).setFontSize(fontSize).setFontShadow(fontShadow).setColor(color).setZone(zone);
+    }
+
+    @Override
+    public RenderCache setCore(Core core)
+    {
+        this.core = core;
+        return this;
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 
-import su.ixneren.sourengine.gui.GuiExample;
+import su.ixneren.sourengine.FileWatchScreen;
 
 public class CommandSourEngine extends CommandBase {
 
@@ -37,7 +37,7 @@ public class CommandSourEngine extends CommandBase {
     public void func_71515_b(ICommandSender sender, String[] args) {
         // The two-second wait runs on the scheduler thread. The screen change itself is queued
         // back onto the client thread.
-        scheduler.schedule(() -> Minecraft.func_71410_x().func_152344_a(() -> Minecraft.func_71410_x().func_147108_a(new GuiExample())), 2, TimeUnit.SECONDS);
+        scheduler.schedule(() -> Minecraft.func_71410_x().func_152344_a(() -> Minecraft.func_71410_x().func_147108_a(new FileWatchScreen())), 2, TimeUnit.SECONDS);
     }
 
 }

@@ -5,8 +5,10 @@ import java.util.List;
 import su.ixneren.lib.api.fonts.CustomFontRenderer;
 import su.ixneren.lib.utils.ColorUtils;
 import su.ixneren.sourengine.cache.ComponentTextCache;
+import su.ixneren.sourengine.core.api.Core;
 import su.ixneren.sourengine.core.api.components.IComponent;
 import su.ixneren.sourengine.core.api.components.IComponentRenderer;
+import su.ixneren.sourengine.core.api.utils.ITipOff;
 import su.ixneren.sourengine.parser.TagParser;
 import su.ixneren.sourengine.render.ComponentRenderHelper;
 import su.ixneren.sourengine.render.Zone;
@@ -37,6 +39,21 @@ public class ComponentText implements IComponentRenderer
     public String toString()
     {
         return this.text;
+    }
+
+    @Override
+    public ITipOff getTipOff()
+    {
+        return null;
+    }
+
+    /**
+     * Text is not told its core.
+     */
+    @Override
+    public Core getCore()
+    {
+        return null;
     }
 
     @Override

@@ -135,8 +135,8 @@ public final class TagParser {
                             } else {
                                 code = TagParser.nodesToString(node.getChildNodes());
                             }
-                            code = code.replace("@INIT_CORE@", String.format("sour.engine.API.getCore(\"%s\")", scriptCore.id));
-                            SourEngine.compile(scriptCore.id, code);
+                            code = code.replace("@INIT_CORE@", String.format("sour.engine.API.getCore(\"%s\")", scriptCore.name));
+                            SourEngine.compile(scriptCore.name, code);
                         } catch (Throwable e) {
                             e.printStackTrace();
                             return ComponentText.of(SourUtils.throwableToString(e));

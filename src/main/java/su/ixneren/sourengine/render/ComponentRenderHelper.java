@@ -17,6 +17,7 @@ import su.ixneren.sourengine.core.api.tags.ITag;
 import su.ixneren.sourengine.core.api.tags.ITagClick;
 import su.ixneren.sourengine.core.api.tags.ITagHover;
 import su.ixneren.sourengine.core.api.tags.ITagSpan;
+import su.ixneren.sourengine.core.api.utils.IEngine;
 import su.ixneren.sourengine.core.utils.Handlers;
 import su.ixneren.sourengine.render.items.ClickableRenderItem;
 import su.ixneren.sourengine.render.items.FocusingRenderItem;
@@ -30,7 +31,7 @@ import su.ixneren.sourengine.render.zones.RenderZone;
  * Lays out components into render items and draws them. Hover and click items found under the
  * cursor are queued and handled in postRender, after the main pass.
  */
-public class ComponentRenderHelper {
+public class ComponentRenderHelper implements IEngine {
 
     public final Core scriptCore = new Core(this);
 
@@ -343,6 +344,32 @@ public class ComponentRenderHelper {
 
     public ComponentRenderHelper setFont(CustomFont font) {
         this.font = font;
+        return this;
+    }
+
+    @Override
+    public Core getCore() {
+        return scriptCore;
+    }
+
+    @Override
+    public ComponentRenderSettings getSettings() {
+        return settings;
+    }
+
+    @Override
+    public CustomFont getFont() {
+        return font;
+    }
+
+    @Override
+    public boolean isNeedRebuild() {
+        return needRebuild;
+    }
+
+    @Override
+    public ComponentRenderHelper setNeedRebuild(boolean needRebuild) {
+        this.needRebuild = needRebuild;
         return this;
     }
 }

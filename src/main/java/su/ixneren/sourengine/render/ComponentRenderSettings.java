@@ -3,12 +3,13 @@ package su.ixneren.sourengine.render;
 import java.awt.Color;
 
 import su.ixneren.lib.api.gui.utils.ScaleManager;
+import su.ixneren.sourengine.core.api.utils.IEngineSettings;
 import su.ixneren.sourengine.utils.FontType;
 
 /**
  * Holds unscaled settings, plus scaled copies that are cached per cache hash.
  */
-public class ComponentRenderSettings {
+public class ComponentRenderSettings implements IEngineSettings {
     protected int fontSize = 18;
     protected Color color = Color.WHITE;
     protected int hoverBorderSize = 5;

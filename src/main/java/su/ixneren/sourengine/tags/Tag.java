@@ -5,12 +5,20 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+import lombok.Getter;
+import lombok.Setter;
+import su.ixneren.sourengine.IxneRenEvent;
 import su.ixneren.sourengine.attributes.Attributes;
 import su.ixneren.sourengine.attributes.type.AttributeBool;
 import su.ixneren.sourengine.attributes.type.AttributeInt;
 import su.ixneren.sourengine.attributes.type.AttributeString;
+import su.ixneren.sourengine.core.api.Core;
 import su.ixneren.sourengine.core.api.components.IComponent;
+import su.ixneren.sourengine.core.api.functions.SourAnyEventConsumer;
 import su.ixneren.sourengine.core.api.tags.ITag;
+import su.ixneren.sourengine.core.api.utils.ITipOff;
 import su.ixneren.sourengine.render.items.MainRenderItem;
 import su.ixneren.sourengine.utils.ComponentUtils;
 import su.ixneren.sourengine.utils.Paddings;
@@ -33,10 +41,14 @@ public class Tag implements IComponent, ITag {
      * Null until setCacheRenderComponent is called.
      */
     protected MainRenderItem cacheRenderComponent;
+    @Getter
+    protected final Multimap<Class<? extends IxneRenEvent>, SourAnyEventConsumer<IxneRenEvent>> handlers = HashMultimap.create();
+    @Getter @Setter
+    protected boolean hovered, mousePressed;
 
     protected Tag(String tag, Attributes attrs, List<IComponent> content) {
         this.tag = tag;
-        this.attributes = attrs;
+        this.attributes = attrs.setParent(this);
         this.content = content;
         this.paddings = Paddings.of(attrs);
         this.immutable = attrs.getBool("immutable", false);
@@ -53,13 +65,11 @@ public class Tag implements IComponent, ITag {
         return new Tag(tag, attributes, content);
     }
 
-    @Override
     public <T extends ITag> T append(IComponent component) {
         content.add(component);
         return (T) this;
     }
 
-    @Override
     public <T extends ITag> T prepend(IComponent component) {
         content.add(0, component);
         return (T) this;
@@ -69,6 +79,19 @@ public class Tag implements IComponent, ITag {
     public String toString() {
         // Renders as "<tag" plus the attributes' text, then ">", the content, and "</tag>".
         return String.format("<%s%s>%s</%s>", tag, attributes.toString(), ComponentUtils.toString(content), tag);
+    }
+
+    @Override
+    public ITipOff getTipOff() {
+        return null;
+    }
+
+    /**
+     * A tag is not told its core.
+     */
+    @Override
+    public Core getCore() {
+        return null;
     }
 
     @Override

@@ -4,11 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import su.ixneren.sourengine.SeparateRenderResult;
 import su.ixneren.sourengine.attributes.Attributes;
 import su.ixneren.sourengine.attributes.type.AttributeInt;
 import su.ixneren.sourengine.components.ComponentText;
 import su.ixneren.sourengine.core.api.components.IComponent;
 import su.ixneren.sourengine.core.api.tags.ITagHover;
+import su.ixneren.sourengine.render.ComponentRenderHelper;
+import su.ixneren.sourengine.render.IMouse;
 import su.ixneren.sourengine.utils.ComponentUtils;
 
 /**
@@ -65,6 +68,22 @@ public class TagHover extends Tag implements ITagHover {
         }
 
         return cacheComponentsToRender;
+    }
+
+    @Override
+    public IComponent getComponentForSeparateRender() {
+        return content.get(0);
+    }
+
+    /**
+     * The tooltip is laid out and drawn by ComponentRenderHelper, so these passes do nothing here.
+     */
+    @Override
+    public void postRender(ComponentRenderHelper renderer, IMouse mouse) {
+    }
+
+    @Override
+    public void resultSeparateRender(SeparateRenderResult render) {
     }
 
     @Override

@@ -54,19 +54,15 @@ public abstract class TagMedia extends TagRender<TagMediaCache> implements ITagM
         return type != Type.UNKNOWN && !value.isNull();
     }
 
-    @Override
     public AttributeInt getWidth() {
         return width;
     }
-    @Override
     public AttributeInt getHeight() {
         return height;
     }
-    @Override
     public AttributeString getValue() {
         return value;
     }
-    @Override
     public Type getType() {
         return type;
     }

@@ -90,7 +90,6 @@ public class TagTranslate extends Tag implements ITagTranslate {
         return cacheComponentsToRender;
     }
 
-    @Override
     public AttributeString getKey() {
         return key;
     }

@@ -6,6 +6,7 @@ import net.minecraft.util.StatCollector;
 
 import su.ixneren.lib.api.gui.utils.ScaleManager;
 import su.ixneren.sourengine.core.api.components.IComponent;
+import su.ixneren.sourengine.core.api.utils.ICacheParser;
 import su.ixneren.sourengine.parser.TagParser;
 import su.ixneren.sourengine.render.items.MainRenderItem;
 
@@ -13,7 +14,7 @@ import su.ixneren.sourengine.render.items.MainRenderItem;
  * Reparses tag markup only when the content's hash changes, so calling parse every frame with the
  * same string reuses the built component.
  */
-public class CacheParser {
+public class CacheParser implements ICacheParser {
 
     private final IHasEngine parent;
 

@@ -9,7 +9,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 
-import su.ixneren.sourengine.gui.GuiExample;
+import su.ixneren.sourengine.FileWatchScreen;
 
 public class InputWindow extends Frame {
 
@@ -35,10 +35,10 @@ public class InputWindow extends Frame {
         filePathInput = new TextField(50);
 
         Button button = new Button("Сохранить");
-        // Each press replaces GuiExample.fileToRead with the typed path. The path is not checked
+        // Each press replaces FileWatchScreen.file with the typed path. The path is not checked
         // for existence.
         button.addActionListener(actionEvent -> {
-            GuiExample.fileToRead = new File(filePathInput.getText());
+            FileWatchScreen.file = new File(filePathInput.getText());
         });
 
         panel.add(filePathInput);

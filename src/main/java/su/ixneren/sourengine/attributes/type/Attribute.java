@@ -1,13 +1,14 @@
 package su.ixneren.sourengine.attributes.type;
 
 import su.ixneren.sourengine.attributes.Attributes;
+import su.ixneren.sourengine.core.api.attributes.type.IAttribute;
 import su.ixneren.sourengine.core.api.cache.IRenderCache;
 
 /**
  * A typed view over one raw key. It is parsed lazily on read and marked for reparse on every
  * setValue.
  */
-public abstract class Attribute {
+public abstract class Attribute implements IAttribute {
 
     protected final String key;
     protected final Attributes parent;
@@ -58,6 +59,10 @@ public abstract class Attribute {
 
     public String getValue() {
         return value;
+    }
+
+    public Attributes getParent() {
+        return parent;
     }
 
 }

@@ -1,9 +1,10 @@
 package su.ixneren.sourengine.attributes.type;
 
 import su.ixneren.sourengine.attributes.Attributes;
+import su.ixneren.sourengine.core.api.attributes.type.IAttributeBool;
 import su.ixneren.sourengine.core.api.cache.IRenderCache;
 
-public class AttributeBool extends Attribute {
+public class AttributeBool extends Attribute implements IAttributeBool {
 
     private boolean processedValue;
 

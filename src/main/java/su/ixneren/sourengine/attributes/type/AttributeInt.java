@@ -2,10 +2,11 @@ package su.ixneren.sourengine.attributes.type;
 
 import su.ixneren.lib.api.gui.utils.ScaleManager;
 import su.ixneren.sourengine.attributes.Attributes;
+import su.ixneren.sourengine.core.api.attributes.type.IAttributeInt;
 import su.ixneren.sourengine.core.api.cache.IRenderCache;
 import su.ixneren.sourengine.eval.EvalUtils;
 
-public class AttributeInt extends Attribute {
+public class AttributeInt extends Attribute implements IAttributeInt {
 
     protected boolean eval;
     protected int processedValue;

@@ -3,12 +3,13 @@ package su.ixneren.sourengine.attributes.type;
 import java.util.function.Function;
 
 import su.ixneren.sourengine.attributes.Attributes;
+import su.ixneren.sourengine.core.api.attributes.type.IAttributeObject;
 import su.ixneren.sourengine.core.api.cache.IRenderCache;
 
 /**
  * fun converts the raw string on the first get and after each setValue.
  */
-public class AttributeObject<T> extends Attribute {
+public class AttributeObject<T> extends Attribute implements IAttributeObject<T> {
 
     private final Function<String, T> fun;
     private T processedValue;
@@ -28,10 +29,13 @@ public class AttributeObject<T> extends Attribute {
         return String.valueOf(value);
     }
 
-    public AttributeObject<T> set(T value) {
+    public Function<T, String> getValue2stringFunction() {
+        return this::valueToString;
+    }
+
+    public void set(T value) {
         // Null clears the raw key through setValue.
         setValue(value == null ? null : valueToString(value));
-        return this;
     }
 
     public T get() {

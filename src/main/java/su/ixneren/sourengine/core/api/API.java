@@ -8,7 +8,7 @@ import java.util.Map;
 import stanhebben.zenscript.annotations.ZenMethod;
 
 import su.ixneren.sourengine.ReflectionHandles;
-import su.ixneren.sourengine.TagGui;
+import su.ixneren.sourengine.ComponentScreen;
 
 /**
  * Класс для работы с API
@@ -128,8 +128,8 @@ public final class API {
         }
     }
 
-    public static TagGui createGuiWithTag(final String tag) {
-        return new TagGui(tag);
+    public static ComponentScreen createGuiWithTag(final String tag) {
+        return new ComponentScreen(tag);
     }
 
     private API() {

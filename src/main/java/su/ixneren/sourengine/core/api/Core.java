@@ -13,19 +13,21 @@ import stanhebben.zenscript.annotations.ZenMethod;
 
 import su.ixneren.sourengine.FlowGuard;
 import su.ixneren.sourengine.ReflectionHandles;
-import su.ixneren.sourengine.core.CoreElements;
+import su.ixneren.sourengine.core.Elements;
 import su.ixneren.sourengine.core.api.anims.IAnimationTimer;
 import su.ixneren.sourengine.core.api.functions.SourRunnable;
+import su.ixneren.sourengine.core.api.functions.SourTagConsumer;
 import su.ixneren.sourengine.core.api.tags.ITag;
 import su.ixneren.sourengine.core.api.utils.IBase;
 import su.ixneren.sourengine.core.api.utils.IElements;
 import su.ixneren.sourengine.core.api.utils.IEngine;
 import su.ixneren.sourengine.core.api.utils.ListTag;
+import su.ixneren.sourengine.core.utils.Handlers;
 
 /**
  * Класс для работы с ядром. Вызывается через {@link API#getCore(String)}
  */
-public class Core implements IBase {
+public class Core implements IBase, ICore {
 
     /**
      * Имеющиеся элементы
@@ -48,6 +50,11 @@ public class Core implements IBase {
      * Имеющиеся анимации для данного ядра
      */
     protected final Map<String, IAnimationTimer<?>> animations;
+
+    /**
+     * Script handlers that layout, drawing and clicks call, registered through the on* methods
+     */
+    public final Handlers handlers = new Handlers();
 
     public static boolean flag;
 
@@ -93,9 +100,9 @@ public class Core implements IBase {
             boolean flagBefore = flag;
             Object[] elementsArgs = ReflectionHandles.args(this);
             Method createElements = ReflectionHandles.method(4123918605580933158L, key);
-            CoreElements coreElements;
+            Elements coreElements;
             try {
-                coreElements = (CoreElements) createElements.invoke(null, elementsArgs);
+                coreElements = (Elements) createElements.invoke(null, elementsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -411,6 +418,54 @@ public class Core implements IBase {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    @Override
+    public Core onClick(String trigger, SourTagConsumer handler) {
+        handlers.add(Handlers.Type.CLICK, trigger, handler);
+        return this;
+    }
+
+    @Override
+    public Core onBeforePreSimulate(String trigger, SourTagConsumer handler) {
+        handlers.add(Handlers.Type.BEFORE_PRE_SIMULATE, trigger, handler);
+        return this;
+    }
+
+    @Override
+    public Core onAfterPreSimulate(String trigger, SourTagConsumer handler) {
+        handlers.add(Handlers.Type.AFTER_PRE_SIMULATE, trigger, handler);
+        return this;
+    }
+
+    @Override
+    public Core onBeforePostSimulate(String trigger, SourTagConsumer handler) {
+        handlers.add(Handlers.Type.BEFORE_POST_SIMULATE, trigger, handler);
+        return this;
+    }
+
+    @Override
+    public Core onAfterPostSimulate(String trigger, SourTagConsumer handler) {
+        handlers.add(Handlers.Type.AFTER_POST_SIMULATE, trigger, handler);
+        return this;
+    }
+
+    @Override
+    public Core onPreRender(String trigger, SourTagConsumer handler) {
+        handlers.add(Handlers.Type.PRE_RENDER, trigger, handler);
+        return this;
+    }
+
+    @Override
+    public Core onPreDraw(String trigger, SourTagConsumer handler) {
+        handlers.add(Handlers.Type.PRE_DRAW, trigger, handler);
+        return this;
+    }
+
+    @Override
+    public Core onPostDraw(String trigger, SourTagConsumer handler) {
+        handlers.add(Handlers.Type.POST_DRAW, trigger, handler);
+        return this;
     }
 
     @ZenGetter("elements")

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import su.ixneren.sourengine.core.api.components.IFocusable;
+import su.ixneren.sourengine.core.api.render.items.IMainRenderItem;
 
-public class MainRenderItem extends RenderItem {
+public class MainRenderItem extends RenderItem implements IMainRenderItem {
 
     public final List<FocusingRenderItem> focusComponents = new ArrayList<>();
     public final List<IFocusable> focusableElements = new ArrayList<>();

@@ -1,5 +1,6 @@
 package su.ixneren.sourengine.core.api.cache;
 
+import java.awt.Color;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -8,12 +9,10 @@ import stanhebben.zenscript.annotations.ZenMethod;
 import stanhebben.zenscript.annotations.ZenSetter;
 
 import su.ixneren.lib.api.fonts.CustomFont;
-import su.ixneren.sourengine.PreUpdateResult;
 import su.ixneren.sourengine.Reflector;
-import su.ixneren.sourengine.RenderZone;
 import su.ixneren.sourengine.core.api.Core;
-import su.ixneren.sourengine.core.api.attributes.type.IAttributeColor;
 import su.ixneren.sourengine.core.api.utils.IBase;
+import su.ixneren.sourengine.render.zones.IRenderZone;
 
 /**
  * Класс для кэширования
@@ -182,18 +181,18 @@ public interface IRenderCache extends IBase {
 
     }
 
-    IAttributeColor getColor();
+    Color getColor();
 
     @ZenMethod
-    IRenderCache setColor(IAttributeColor Color);
+    IRenderCache setColor(Color Color);
 
     @ZenMethod
     IRenderCache clear();
 
-    PreUpdateResult preUpdate(
-        Core core, CustomFont font,
+    IRenderCache preUpdate(
+        CustomFont font,
         float fontSize, boolean fontShadow,
-        IAttributeColor color, RenderZone zone
+        Color color, IRenderZone zone
     );
 
     /**

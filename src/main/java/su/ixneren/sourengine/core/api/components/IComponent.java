@@ -9,7 +9,6 @@ import stanhebben.zenscript.annotations.ZenMethod;
 
 import su.ixneren.sourengine.ControlFlags;
 import su.ixneren.sourengine.Reflector;
-import su.ixneren.sourengine.RenderComponentCache;
 import su.ixneren.sourengine.core.api.Core;
 import su.ixneren.sourengine.core.api.cache.IRenderCache;
 import su.ixneren.sourengine.core.api.tags.ITag;
@@ -29,6 +28,7 @@ import su.ixneren.sourengine.core.api.tags.ITagSpan;
 import su.ixneren.sourengine.core.api.tags.ITagTranslate;
 import su.ixneren.sourengine.core.api.utils.IBase;
 import su.ixneren.sourengine.core.api.utils.ITipOff;
+import su.ixneren.sourengine.render.items.MainRenderItem;
 
 /**
  * Base component type exposed to ZenScript. Each isX/getAsX pair lets scripts test for a tag or
@@ -548,10 +548,10 @@ public interface IComponent extends IBase {
     }
 
     @ZenMethod
-    RenderComponentCache getCacheRenderComponent();
+    MainRenderItem getCacheRenderComponent();
 
     @ZenMethod
-    IComponent setCacheRenderComponent(RenderComponentCache cache);
+    IComponent setCacheRenderComponent(MainRenderItem cache);
 
     /**
      * When ControlFlags.state is nonzero, the presence check is skipped, the lookup always runs
@@ -627,16 +627,16 @@ public interface IComponent extends IBase {
      * it is returned.
      */
     @ZenMethod
-    default RenderComponentCache getOrCreateCacheRenderComponent() {
+    default MainRenderItem getOrCreateCacheRenderComponent() {
 
         try {
             long seed = 23351208615938L;
             int flag = ControlFlags.state;
             Object[] args = Reflector.noArgs();
             Method getter = Reflector.findMethod(-6815600630769492224L, seed);
-            RenderComponentCache cache;
+            MainRenderItem cache;
             try {
-                cache = (RenderComponentCache) getter.invoke(this, args);
+                cache = (MainRenderItem) getter.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -651,7 +651,7 @@ public interface IComponent extends IBase {
                 // The receiver is null, so the resolved factory must be static. Method.invoke
                 // ignores the receiver only for static methods and throws NullPointerException for
                 // instance methods.
-                cache = (RenderComponentCache) factory.invoke(null, createArgs);
+                cache = (MainRenderItem) factory.invoke(null, createArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }

@@ -1,7 +1,7 @@
 package su.ixneren.sourengine.core.api.components;
 
-import su.ixneren.sourengine.RenderContext;
-import su.ixneren.sourengine.core.api.utils.IMouse;
+import su.ixneren.sourengine.render.ComponentRenderHelper;
+import su.ixneren.sourengine.render.IMouse;
 
 public interface IComponentPostRenderer extends IComponent {
 
@@ -9,6 +9,6 @@ public interface IComponentPostRenderer extends IComponent {
      * There is no default, so every post-rendering component must implement this with the render
      * context and mouse it receives.
      */
-    void postRender(RenderContext renderer, IMouse mouse);
+    void postRender(ComponentRenderHelper renderer, IMouse mouse);
 
 }

@@ -3,9 +3,9 @@ package su.ixneren.sourengine.core.api.components;
 import stanhebben.zenscript.annotations.ZenGetter;
 import stanhebben.zenscript.annotations.ZenMethod;
 
-import su.ixneren.sourengine.RenderContext;
-import su.ixneren.sourengine.SimulateMode;
 import su.ixneren.sourengine.core.api.cache.IRenderCache;
+import su.ixneren.sourengine.render.ComponentRenderHelper;
+import su.ixneren.sourengine.render.items.RenderItem;
 
 /**
  * Интерфейс компонента который рендерит
@@ -21,15 +21,15 @@ public interface IComponentRenderer extends IComponent {
      * need.
      */
     default void firstSimulate(
-        RenderContext renderer,
-        SimulateMode simulateMode
+        ComponentRenderHelper renderer,
+        RenderItem simulateMode
     ) {
 
     }
 
     default void postSimulate(
-        RenderContext renderer,
-        SimulateMode simulateMode
+        ComponentRenderHelper renderer,
+        RenderItem simulateMode
     ) {
 
     }
@@ -39,7 +39,7 @@ public interface IComponentRenderer extends IComponent {
      * with the simulate mode.
      */
     void draw(
-        RenderContext renderer, float left, float top,
-        SimulateMode simulateMode
+        ComponentRenderHelper renderer, float left, float top,
+        RenderItem simulateMode
     );
 }

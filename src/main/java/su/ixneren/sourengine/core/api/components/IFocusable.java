@@ -1,7 +1,14 @@
 package su.ixneren.sourengine.core.api.components;
 
+import java.util.Collections;
+import java.util.List;
+
 import stanhebben.zenscript.annotations.ZenGetter;
 import stanhebben.zenscript.annotations.ZenSetter;
+
+import su.ixneren.sourengine.render.ComponentRenderHelper;
+import su.ixneren.sourengine.render.IMouse;
+import su.ixneren.sourengine.render.Zone;
 
 /**
  * Flags exposed to ZenScript as the properties hovered and mousePressed.
@@ -19,4 +26,15 @@ public interface IFocusable {
 
     @ZenSetter("mousePressed")
     void setMousePressed(boolean v);
+
+    /**
+     * Told each frame whether the mouse is over one of hovererZones.
+     */
+    default void setFocused(ComponentRenderHelper instance, boolean focused, IMouse parent) {
+        setHovered(focused);
+    }
+
+    default List<Zone> hovererZones() {
+        return Collections.emptyList();
+    }
 }

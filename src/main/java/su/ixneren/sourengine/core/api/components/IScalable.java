@@ -16,16 +16,16 @@ public interface IScalable extends IComponent {
      * @return true если аттрибут масштаба не пуст и его значение отлично от 1.0f
      */
     default boolean isHasScale() {
-        // The empty check comes first, so get() is read only when a value is present. Only exactly
+        // The null check comes first, so get() is read only when a value is present. Only exactly
         // 1.0F counts as no scale, so 1.0001F still counts as scaled.
-        return !getScale().isEmpty() && getScale().get() != 1.0F;
+        return !getScale().isNull() && getScale().get() != 1.0F;
     }
 
     /**
      * @return Значение масштаба типа float
      */
     default float getScaleFloat() {
-        // Reads the value without the isEmpty check that isHasScale makes.
+        // Reads the value without the isNull check that isHasScale makes.
         return getScale().get();
     }
 

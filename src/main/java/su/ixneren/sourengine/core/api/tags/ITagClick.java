@@ -1,7 +1,8 @@
 package su.ixneren.sourengine.core.api.tags;
 
 /**
- * Click tag; adds no members beyond the ITag contract.
+ * Click tag; onClick runs its action.
  */
 public interface ITagClick extends ITag {
+    void onClick();
 }

@@ -6,11 +6,11 @@ import java.lang.reflect.Method;
 import stanhebben.zenscript.annotations.ZenGetter;
 
 import su.ixneren.sourengine.ControlFlow;
-import su.ixneren.sourengine.Font;
 import su.ixneren.sourengine.ReflectionBridge;
 import su.ixneren.sourengine.core.api.attributes.type.IAttributeInt;
 import su.ixneren.sourengine.core.api.attributes.type.IAttributeObject;
 import su.ixneren.sourengine.core.api.components.IColoring;
+import su.ixneren.sourengine.utils.FontType;
 
 /**
  * Text span tag with a size, font, shadow and coloring. The has-flags are exposed to ZenScript as
@@ -22,7 +22,7 @@ public interface ITagSpan extends ITag, IColoring {
 
     );
 
-    IAttributeObject<Font> getFont(
+    IAttributeObject<FontType> getFont(
 
     );
 

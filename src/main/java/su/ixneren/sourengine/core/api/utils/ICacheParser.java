@@ -3,10 +3,10 @@ package su.ixneren.sourengine.core.api.utils;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import su.ixneren.sourengine.IxneRenCacheParser;
 import su.ixneren.sourengine.IxneRenReflection;
 import su.ixneren.sourengine.core.api.components.IComponent;
 import su.ixneren.sourengine.core.api.render.items.IMainRenderItem;
+import su.ixneren.sourengine.utils.CacheParser;
 
 /**
  * Chainable text builder tied to an engine holder; the builder calls return an ICacheParser so
@@ -57,10 +57,10 @@ public interface ICacheParser extends IBase {
             Object[] params = IxneRenReflection.args(builder, text);
             Method method = IxneRenReflection.method(-8744201306750730804L, token);
             try {
-                // The cast means the resolved method must return a IxneRenCacheParser or a
+                // The cast means the resolved method must return a CacheParser or a
                 // subtype; anything else fails with ClassCastException, which the catch rethrows
                 // unchanged.
-                return (IxneRenCacheParser) method.invoke(null, params);
+                return (CacheParser) method.invoke(null, params);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }

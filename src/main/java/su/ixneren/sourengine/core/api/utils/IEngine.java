@@ -4,12 +4,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import su.ixneren.lib.api.fonts.CustomFont;
-import su.ixneren.sourengine.IxneRenEngine;
 import su.ixneren.sourengine.IxneRenReflection;
 import su.ixneren.sourengine.core.api.Core;
 import su.ixneren.sourengine.core.api.components.IComponent;
 import su.ixneren.sourengine.core.api.render.items.IMainRenderItem;
-import su.ixneren.sourengine.core.api.render.items.IRenderItem;
+import su.ixneren.sourengine.render.ComponentRenderHelper;
+import su.ixneren.sourengine.render.IMouse;
+import su.ixneren.sourengine.render.items.MainRenderItem;
 
 /**
  * Engine contract holding the core, settings, font, a rebuild flag and work queued with
@@ -23,9 +24,9 @@ public interface IEngine extends IBase {
             Object[] params = IxneRenReflection.noArgs();
             Method method = IxneRenReflection.method(4061378727639731906L, token);
             try {
-                // The cast means the resolved method must return a IxneRenEngine or a subtype;
+                // The cast means the resolved method must return a ComponentRenderHelper or a subtype;
                 // anything else fails with ClassCastException, rethrown unchanged.
-                return (IxneRenEngine) method.invoke(null, params);
+                return (ComponentRenderHelper) method.invoke(null, params);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -58,7 +59,7 @@ public interface IEngine extends IBase {
 
     void postRender(IMouse mouse);
 
-    void render(float mouseX, float mouseY, IRenderItem renderItem, IMouse mouse);
+    void render(IMouse mouse, MainRenderItem renderItem, float x, float y);
 
     // Rethrows any throwable without declaring it.
     static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -2,7 +2,7 @@ package su.ixneren.sourengine.core.api.utils;
 
 import java.awt.Color;
 
-import su.ixneren.lib.api.fonts.CustomFont;
+import su.ixneren.sourengine.utils.FontType;
 
 /**
  * Setters take int sizes while the matching getters return float, and each setter returns the
@@ -22,9 +22,9 @@ public interface IEngineSettings extends IBase {
 
     IEngineSettings setHoverBorderSize(int hoverBorderSize);
 
-    CustomFont getFont();
+    FontType getFont();
 
-    IEngineSettings setFont(CustomFont currentFont);
+    IEngineSettings setFont(FontType currentFont);
 
     boolean isFontShadow();
 

@@ -3,7 +3,7 @@ package su.ixneren.sourengine.core.api.utils;
 import stanhebben.zenscript.annotations.ZenMethod;
 import stanhebben.zenscript.annotations.ZenSetter;
 
-import su.ixneren.sourengine.core.IxneRenZone;
+import su.ixneren.sourengine.core.ZoneEditor;
 import su.ixneren.sourengine.core.api.cache.IRenderCache;
 
 /**
@@ -20,7 +20,7 @@ public interface IZoneEditing extends IZone {
      */
     @ZenMethod
     static IZoneEditing of() {
-        return IxneRenZone.of();
+        return ZoneEditor.create();
     }
 
     /**
@@ -36,7 +36,7 @@ public interface IZoneEditing extends IZone {
     @ZenMethod
     static IZoneEditing of(float x, float y, float w, float h) {
         // No range check is made here; negative or zero sizes pass straight through.
-        return IxneRenZone.of(x, y, w, h);
+        return ZoneEditor.create(x, y, w, h);
     }
 
     /** Устанавливает координату X. */

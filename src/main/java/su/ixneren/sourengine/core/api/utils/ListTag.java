@@ -13,7 +13,7 @@ import java.util.List;
 
 import stanhebben.zenscript.annotations.ZenMethod;
 
-import su.ixneren.sourengine.BaseEvent;
+import su.ixneren.sourengine.IxneRenEvent;
 import su.ixneren.sourengine.core.api.components.IEventable;
 import su.ixneren.sourengine.core.api.events.IClickEvent;
 import su.ixneren.sourengine.core.api.events.IDrawEvent;
@@ -31,7 +31,7 @@ import su.ixneren.sourengine.core.api.tags.ITag;
 
 public interface ListTag extends IEventable, List<ITag> {
     @Override
-    default Multimap<Class<? extends BaseEvent>, SourAnyEventConsumer<BaseEvent>> getHandlers() {
+    default Multimap<Class<? extends IxneRenEvent>, SourAnyEventConsumer<IxneRenEvent>> getHandlers() {
         // Handlers live on each element, not on the list, so any caller that reads the handler map
         // from a ListTag gets UnsupportedOperationException.
         throw new UnsupportedOperationException();

@@ -23,7 +23,7 @@ public interface IAttribute extends IBase {
         // Returns null when the attribute has no parent, and getCore likewise when there is no
         // component.
         if (getParent() == null) return null;
-        return getParent().getComponent();
+        return getParent().getParent();
     }
 
     @ZenGetter("core")

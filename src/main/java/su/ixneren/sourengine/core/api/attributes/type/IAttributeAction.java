@@ -15,7 +15,7 @@ public interface IAttributeAction extends IAttribute {
     default ITag getTag() {
         if (getComponent() == null) return null;
         if (!getComponent().isTag()) return null;
-        return getComponent().asTag();
+        return getComponent().getAsTag();
     }
 
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import stanhebben.zenscript.annotations.ZenGetter;
 
-import su.ixneren.sourengine.core.api.components.IComponent;
+import su.ixneren.sourengine.core.api.components.IComponentRenderer;
 import su.ixneren.sourengine.core.api.utils.IBase;
 
 /**
@@ -12,7 +12,7 @@ import su.ixneren.sourengine.core.api.utils.IBase;
  */
 public interface IRenderItem extends IBase {
 
-    List<IComponent> getComponents(
+    List<IComponentRenderer> getComponents(
 
     );
 

@@ -1,0 +1,7 @@
+package su.ixneren.sourengine;
+
+/**
+ * Root of the event types that the event consumers take.
+ */
+public interface IxneRenE {
+}

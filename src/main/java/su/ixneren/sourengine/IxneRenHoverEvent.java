@@ -1,0 +1,7 @@
+package su.ixneren.sourengine;
+
+/**
+ * Event type that IEventable keys hover handlers by.
+ */
+public class IxneRenHoverEvent extends IxneRenEvent {
+}

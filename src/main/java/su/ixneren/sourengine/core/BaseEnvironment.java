@@ -1,0 +1,7 @@
+package su.ixneren.sourengine.core;
+
+/**
+ * Base of the script compile environment.
+ */
+public abstract class BaseEnvironment {
+}

@@ -1,0 +1,6 @@
+// Stand-in for FML/Forge's FMLPreInitializationEvent (plain host, not the real loader): only what this mod and the
+// example host use.
+package cpw.mods.fml.common.event;
+
+public class FMLPreInitializationEvent {
+}

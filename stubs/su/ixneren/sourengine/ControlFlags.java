@@ -1,0 +1,7 @@
+// Stand-in for a flag holder of the hidden code (see README, "Hidden code").
+package su.ixneren.sourengine;
+
+public final class ControlFlags {
+    public static int state;
+    public static boolean flag;
+}

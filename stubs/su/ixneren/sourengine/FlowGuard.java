@@ -1,0 +1,6 @@
+// Stand-in for a flag holder of the hidden code (see README, "Hidden code").
+package su.ixneren.sourengine;
+
+public final class FlowGuard {
+    public static boolean guard;
+}

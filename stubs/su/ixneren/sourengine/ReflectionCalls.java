@@ -1,0 +1,5 @@
+// Stand-in for a lookup class of the hidden code (see README, "Hidden code").
+package su.ixneren.sourengine;
+
+public final class ReflectionCalls extends HiddenLookup {
+}
