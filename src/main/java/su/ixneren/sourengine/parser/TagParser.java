@@ -40,7 +40,7 @@ public final class TagParser {
     public static final Pattern SPACE_CODE_PATTERN = Pattern.compile("\\$s;");
 
     private static final Pattern patternOpen = Pattern.compile("</?([a-z]*)");
-    private static final Pattern patternClose = Pattern.compile("/?([^<>]*)>");
+    private static final Pattern patternClose = Pattern.compile("/?([^<>]*?)/?>");
     private static final Pattern patternAttr = Pattern.compile("(\\s+[\\w-]+=\"[^\"]*\")+");
 
     private static final Set<String> whiteList = new HashSet<>(RegisterTags.getAllowedTags());
