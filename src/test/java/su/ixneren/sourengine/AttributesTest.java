@@ -13,7 +13,6 @@ import org.junit.jupiter.api.Test;
 
 import su.ixneren.sourengine.attributes.Attributes;
 import su.ixneren.sourengine.attributes.type.AttributeInt;
-import su.ixneren.sourengine.core.api.tags.ITag;
 import su.ixneren.sourengine.parser.TagParser;
 import su.ixneren.sourengine.tags.TagFrame;
 
@@ -23,7 +22,7 @@ import su.ixneren.sourengine.tags.TagFrame;
 class AttributesTest {
 
     private static Attributes attributesOf(String markup) {
-        return ((ITag) TagParser.parse(markup).getAsTag().getContent().get(0)).getAttributes() instanceof Attributes a ? a : null;
+        return (Attributes) TagParser.parse(markup).getAsTag().getContent().get(0).getAsTag().getAttributes();
     }
 
     @Test
