@@ -1,5 +1,23 @@
-// Stand-in for a lookup class of the hidden code (see README, "Hidden code").
+// Stand-in for a lookup class of the hidden code (see README): it resolves nothing; every lookup throws.
 package su.ixneren.sourengine;
 
-public final class Reflector extends HiddenLookup {
+import java.lang.reflect.Method;
+
+public final class Reflector {
+
+    public static Method findMethod(long key, long seed) {
+        throw new UnsupportedOperationException("hidden member " + key + "/" + seed);
+    }
+
+    public static Method method(long key, long seed) {
+        throw new UnsupportedOperationException("hidden member " + key + "/" + seed);
+    }
+
+    public static Object[] args(Object... args) {
+        return args;
+    }
+
+    public static Object[] noArgs() {
+        return new Object[0];
+    }
 }
