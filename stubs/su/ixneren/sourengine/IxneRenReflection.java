@@ -1,24 +1,5 @@
 // Stand-in for a lookup class of the hidden code (see README): it resolves nothing; every lookup throws.
 package su.ixneren.sourengine;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
-public final class IxneRenReflection {
-
-    public static Method method(long key, long seed) {
-        throw new UnsupportedOperationException("hidden member " + key + "/" + seed);
-    }
-
-    public static Field field(long key, long seed) {
-        throw new UnsupportedOperationException("hidden member " + key + "/" + seed);
-    }
-
-    public static Object[] args(Object... args) {
-        return args;
-    }
-
-    public static Object[] noArgs() {
-        return new Object[0];
-    }
+public final class IxneRenReflection extends MemberLookup {
 }
