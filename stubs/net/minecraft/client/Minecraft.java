@@ -1,9 +1,17 @@
 // Stand-in for the Minecraft 1.7.10 client class Minecraft (plain host, not the real game): only the
 // members this mod calls, under their SRG names.
 // It runs queued tasks, ticks, and updates and draws the open screen onto the display image.
+// When it is first made it does the launcher's part for LWJGL: the native libraries in the
+// lwjgl-platform natives jar on the classpath are copied into a temporary folder that
+// org.lwjgl.librarypath names.
 package net.minecraft.client;
 
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -25,6 +33,24 @@ public class Minecraft {
     private final Queue<Runnable> scheduled = new ConcurrentLinkedQueue<>();
     private final IResourceManager resourceManager = new IResourceManager();
     private final TextureManager textureManager = new TextureManager();
+
+    private Minecraft() {
+        try {
+            Path natives = Files.createTempDirectory("lwjgl-natives");
+            natives.toFile().deleteOnExit();
+            for (String library : new String[] {"lwjgl", "lwjgl64"}) {
+                String file = System.mapLibraryName(library);
+                try (InputStream in = Minecraft.class.getResourceAsStream("/" + file)) {
+                    if (in == null) continue;
+                    Files.copy(in, natives.resolve(file));
+                    natives.resolve(file).toFile().deleteOnExit();
+                }
+            }
+            System.setProperty("org.lwjgl.librarypath", natives.toString());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     public static Minecraft func_71410_x() {
         return INSTANCE;
