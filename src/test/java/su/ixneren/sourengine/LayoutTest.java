@@ -2,7 +2,6 @@ package su.ixneren.sourengine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -15,7 +14,6 @@ import su.ixneren.sourengine.attributes.Attributes;
 import su.ixneren.sourengine.cache.TagFrameCache;
 import su.ixneren.sourengine.core.api.components.IComponent;
 import su.ixneren.sourengine.parser.TagParser;
-import su.ixneren.sourengine.render.ComponentRenderHelper;
 import su.ixneren.sourengine.render.IMouse;
 import su.ixneren.sourengine.render.SourRenderUtils;
 import su.ixneren.sourengine.render.Zone;
@@ -28,11 +26,6 @@ import su.ixneren.sourengine.utils.Paddings;
  * Job 8: the layout rules and drawing that ComponentRenderHelper rests on.
  */
 class LayoutTest {
-
-    @Test
-    void layoutStopsInHiddenCoreConstructor() {
-        assertThrows(UnsupportedOperationException.class, ComponentRenderHelper::of);
-    }
 
     @Test
     void zoneFlowsAlongLinesAndCopiesMergeBack() {

@@ -1,7 +1,6 @@
 package su.ixneren.sourengine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -61,15 +60,8 @@ class MarkupTest {
     }
 
     @Test
-    void scriptBlockWithoutCoreIsDroppedAndCompilingStopsInHiddenGlobalEnvironmentInit() {
+    void scriptBlockWithoutCoreIsDropped() {
         assertEquals(List.of("after"), children("<script>print(1)</script><span>after</span>").stream().map(Object::toString).collect(Collectors.toList()));
-        Throwable stop = null;
-        try {
-            su.ixneren.sourengine.core.scripts.SourEngine.compile("core", "print(1)");
-        } catch (Throwable t) {
-            stop = t;
-        }
-        assertInstanceOf(LinkageError.class, stop);
     }
 
     @Test

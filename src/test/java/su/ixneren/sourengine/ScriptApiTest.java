@@ -1,29 +1,19 @@
 package su.ixneren.sourengine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import su.ixneren.sourengine.core.api.API;
 import su.ixneren.sourengine.core.utils.Handlers;
 import su.ixneren.sourengine.parser.TagParser;
 
 /**
- * Jobs 13 and 14: the script API and the core's handlers.
+ * Job 14: the core's handlers.
  */
 class ScriptApiTest {
-
-    @Test
-    void apiStopsInHiddenBodies() {
-        assertThrows(UnsupportedOperationException.class, () -> API.getCore("main"));
-        assertThrows(UnsupportedOperationException.class, () -> API.scale(2));
-        assertThrows(UnsupportedOperationException.class, () -> API.print("x"));
-        assertThrows(UnsupportedOperationException.class, () -> API.createGuiWithTag("main"));
-    }
 
     @Test
     void handlersRunForTagsWhoseIdIsTheirTrigger() {

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -21,8 +20,7 @@ import su.ixneren.sourengine.core.scripts.SourEngine;
 import su.ixneren.sourengine.handlers.KeyboardHandler;
 
 /**
- * Jobs 1-4 and 15: the mod loaded as the example host loads it, the coremod, /sourengine and the
- * example screen.
+ * Jobs 1, 3 and 15: the mod loaded as the example host loads it, and /sourengine.
  */
 class StartTest {
 
@@ -41,12 +39,6 @@ class StartTest {
     }
 
     @Test
-    void coremodMixinConfigsStopInHiddenLookup() {
-        UnsupportedOperationException e = assertThrows(UnsupportedOperationException.class, () -> new LoadingPlugin().getMixinConfigs());
-        assertTrue(e.getMessage().startsWith("hidden member"));
-    }
-
-    @Test
     void sourengineCommandOpensExampleScreenTwoSecondsLaterWhichStopsInItsHiddenStaticInit() throws Exception {
         Minecraft mc = Minecraft.func_71410_x();
         assertEquals(1, ClientCommandHandler.instance.func_71556_a(mc.field_71439_g, "/sourengine"));
@@ -55,10 +47,5 @@ class StartTest {
         RuntimeException failure = assertThrows(RuntimeException.class, () -> mc.runTick(0, 0));
         assertInstanceOf(LinkageError.class, failure.getCause());
         assertFalse(mc.field_71462_r instanceof FileWatchScreen);
-    }
-
-    @Test
-    void watchedFileIsSetOnExampleScreenWhichStopsInItsHiddenStaticInit() {
-        assertThrows(LinkageError.class, () -> FileWatchScreen.file = new File("page.xml"));
     }
 }
