@@ -1,4 +1,5 @@
-// Stand-in for a lookup class of the hidden code (see README): it resolves nothing; every lookup throws.
+// Stand-in for a lookup class of the hidden code (see README): it resolves nothing; every lookup throws
+// through MemberLookup.
 package su.ixneren.sourengine;
 
 import java.lang.reflect.Method;
@@ -6,7 +7,7 @@ import java.lang.reflect.Method;
 public final class ReflectionBridge {
 
     public static Method lookup(long key, long seed) {
-        throw new UnsupportedOperationException("hidden member " + key + "/" + seed);
+        return MemberLookup.method(key, seed);
     }
 
     public static Object[] arguments(Object... args) {

@@ -1,4 +1,5 @@
-// Stand-in for a lookup class of the hidden code (see README): it resolves nothing; every lookup throws.
+// Stand-in for a lookup class of the hidden code (see README): it resolves nothing; every lookup throws
+// through MemberLookup.
 package su.ixneren.sourengine;
 
 import java.lang.reflect.Field;
@@ -7,11 +8,11 @@ import java.lang.reflect.Method;
 public final class ReflectionCache {
 
     public static Method resolveMethod(long key, long seed) {
-        throw new UnsupportedOperationException("hidden member " + key + "/" + seed);
+        return MemberLookup.method(key, seed);
     }
 
     public static Field resolveField(long key, long seed) {
-        throw new UnsupportedOperationException("hidden member " + key + "/" + seed);
+        return MemberLookup.field(key, seed);
     }
 
     public static Object[] args(Object... args) {

@@ -1,4 +1,5 @@
-// Stand-in for a lookup class of the hidden code (see README): it resolves nothing; every lookup throws.
+// Stand-in for a lookup class of the hidden code (see README): it resolves nothing; every lookup throws
+// through MemberLookup.
 package su.ixneren.sourengine;
 
 import java.lang.reflect.Method;
@@ -6,11 +7,11 @@ import java.lang.reflect.Method;
 public final class Reflector {
 
     public static Method findMethod(long key, long seed) {
-        throw new UnsupportedOperationException("hidden member " + key + "/" + seed);
+        return MemberLookup.method(key, seed);
     }
 
     public static Method method(long key, long seed) {
-        throw new UnsupportedOperationException("hidden member " + key + "/" + seed);
+        return MemberLookup.method(key, seed);
     }
 
     public static Object[] args(Object... args) {
