@@ -39,11 +39,11 @@ public class Minecraft {
             Path natives = Files.createTempDirectory("lwjgl-natives");
             natives.toFile().deleteOnExit();
             for (String library : new String[] {"lwjgl", "lwjgl64"}) {
-                String file = System.mapLibraryName(library);
-                try (InputStream in = Minecraft.class.getResourceAsStream("/" + file)) {
+                Path file = natives.resolve(System.mapLibraryName(library));
+                try (InputStream in = Minecraft.class.getResourceAsStream("/" + file.getFileName())) {
                     if (in == null) continue;
-                    Files.copy(in, natives.resolve(file));
-                    natives.resolve(file).toFile().deleteOnExit();
+                    Files.copy(in, file);
+                    file.toFile().deleteOnExit();
                 }
             }
             System.setProperty("org.lwjgl.librarypath", natives.toString());
