@@ -46,7 +46,7 @@ public final class ComponentFormatter {
     private static String applyStyle(ChatStyle style, String content) {
         long key = 56755148241865L;
         if (style == null) return content;
-        if (style.getColor() != null && style.getColor().isFancyStyling()) {
+        if (style.getColor() != null && style.getColor().isColor()) {
             StringBuilder builder = new StringBuilder();
             builder.append("");
             builder.append(style.getColor().getFormattingCode());

@@ -7,7 +7,7 @@ import su.ixneren.lib.api.fonts.CustomFont;
 import su.ixneren.sourengine.core.api.utils.IEngineSettings;
 
 public class EngineSettings implements IEngineSettings {
-    protected int fontIndex;
+    protected int fontIndex = Integer.MIN_VALUE;
     protected Color fontColor;
     protected int sizeIndex;
     protected FontHolder fontHolder;

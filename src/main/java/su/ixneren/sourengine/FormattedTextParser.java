@@ -112,7 +112,7 @@ public final class FormattedTextParser {
     public static Color parseFirstColor(String str) {
         try {
             long seed = 97379562933326L;
-            Object part = invoke(MemberResolver.args(0, 6), MemberResolver.method(-3702797976458759616L, seed), str);
+            Object part = invoke(MemberResolver.args(0, 7), MemberResolver.method(-3702797976458759616L, seed), str);
             return (Color) invoke(MemberResolver.args(part), MemberResolver.method(-3695034038171240768L, seed), null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

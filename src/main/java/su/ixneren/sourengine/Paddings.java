@@ -85,6 +85,7 @@ public class Paddings implements IPaddings {
     @Override
     public IPaddings postProcess(GuiContext gui) {
         gui.expandWidth(right.getFloatValue())
+            .offsetX(-left.getFloatValue())
             .offsetY(-top.getFloatValue())
             .expandHeight(bottom.getFloatValue());
         return this;

@@ -35,6 +35,7 @@ class AttributesTest {
         assertEquals(TagFrame.Type.GRADIENT, attrs.getCustom("e", TagFrame.Type::getType).get());
         assertEquals("txt", attrs.getString("f").get());
         assertEquals(5, attrs.getInt("missing", 5).get());
+        assertEquals(1, attributesOf("<img width=\"-5\"></img>").getInt("width").get());
     }
 
     @Test

@@ -11,15 +11,20 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 import su.ixneren.sourengine.attributes.Attributes;
+import su.ixneren.sourengine.cache.ComponentTextCache;
 import su.ixneren.sourengine.cache.TagFrameCache;
+import su.ixneren.sourengine.components.ComponentText;
 import su.ixneren.sourengine.core.api.components.IComponent;
 import su.ixneren.sourengine.parser.TagParser;
+import su.ixneren.sourengine.render.ComponentRenderSettings;
 import su.ixneren.sourengine.render.IMouse;
 import su.ixneren.sourengine.render.SourRenderUtils;
 import su.ixneren.sourengine.render.Zone;
+import su.ixneren.sourengine.render.items.MainRenderItem;
 import su.ixneren.sourengine.render.zones.IRenderZone;
 import su.ixneren.sourengine.render.zones.RenderZone;
 import su.ixneren.sourengine.tags.TagFrame;
+import su.ixneren.sourengine.utils.FontType;
 import su.ixneren.sourengine.utils.Paddings;
 
 /**
@@ -45,6 +50,7 @@ class LayoutTest {
         zone.merge(child);
         assertEquals(80, zone.getW());
         assertEquals(52, zone.getH());
+        assertEquals(80, zone.nextLine().getResultW());
     }
 
     @Test
@@ -62,10 +68,20 @@ class LayoutTest {
         assertEquals(1, padded.getY());
         paddings.postProcess(padded);
         assertEquals(6, padded.getX());
+        assertEquals(6, padded.getW());
         assertEquals(0, padded.getY());
         assertEquals(4, padded.getH());
         Paddings even = Paddings.of(Attributes.of().preSet("padding", "2"));
         assertEquals(List.of(2, 2, 2, 2), List.of(even.top.get(), even.right.get(), even.bottom.get(), even.left.get()));
+        assertEquals(18, ComponentRenderSettings.of().update(0).getFontSize());
+    }
+
+    @Test
+    void wordWiderThanTheZoneIsSplitAfterItsSpace() {
+        ComponentText text = ComponentText.of("ab " + "x".repeat(30));
+        text.getCache().preUpdate(FontType.PIXEL.font, 18, false, Color.WHITE, RenderZone.of(0, 0, 100, Float.MAX_VALUE));
+        text.firstSimulate(null, MainRenderItem.of());
+        assertTrue(((ComponentTextCache) text.getCache()).lines.get(0).text.startsWith("ab x"));
     }
 
     @Test

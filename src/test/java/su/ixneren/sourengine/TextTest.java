@@ -38,6 +38,11 @@ class TextTest {
         IComponent component = ComponentUtils.convert(chat);
         assertEquals(List.of("TagSpan", "TagHover"), component.getComponentsToRender().stream().map(c -> c.getClass().getSimpleName()).toList());
         assertEquals("null", ComponentUtils.convertToString(null));
+        ChatComponentText foreign = new ChatComponentText("<click cmd=\"/op\">x</click> & y");
+        foreign.func_150255_a(new ChatStyle().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/msg \"a\"")));
+        IComponent click = ComponentUtils.convert(foreign).getAsTag().getContent().get(0);
+        assertEquals("/msg \"a\"", click.getAsTag().getAttributes().get("cmd"));
+        assertEquals(List.of("<click cmd=\"/op\">x</click> & y"), click.getAsTag().getContent().stream().map(Object::toString).toList());
     }
 
     @Test

@@ -175,7 +175,7 @@ public class ComponentText implements IComponentRenderer
                 // whole.
                 if (currentWordWidth > this.cache.zone.getMaxW())
                 {
-                    this.processBigWord(word, this.cache.lastLine);
+                    this.processBigWord(word, line.substring(0, line.length() - word.length()));
                 } else
                 {
                     float stringHeight = CustomFontRenderer.getStringHeightNoColor(this.cache.font, this.cache.lastLine);

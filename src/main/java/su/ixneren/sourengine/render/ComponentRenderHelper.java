@@ -260,10 +260,11 @@ public class ComponentRenderHelper implements IEngine {
 
             // Zones are collected only when the target is a MainRenderItem. Tooltip content is
             // laid out with a HoveringRenderItem target, so hover and click tags inside it are not
-            // registered.
+            // registered. Zones already collected for an enclosing tag go to its list first.
             List<Zone> parentHoveredZone = hoveredZones;
             boolean needDropZones = false;
             if (to instanceof MainRenderItem && (component.isHover() || component.isClick())) {
+                if (parentHoveredZone != null) parentHoveredZone.addAll(renderZone.getHoveredZones());
                 renderZone.clearHoveredZones().setNeedCollectZones(true);
                 hoveredZones = new ArrayList<>();
                 needDropZones = true;
@@ -276,10 +277,11 @@ public class ComponentRenderHelper implements IEngine {
             }
 
             // Zones collected for this tag are also added to any enclosing hover or click list. As
-            // a result, an outer area covers its inner ones.
+            // a result, an outer area covers its inner ones. Collection goes on for the enclosing
+            // tag.
             if (needDropZones) {
                 hoveredZones.addAll(renderZone.getHoveredZones());
-                renderZone.clearHoveredZones().setNeedCollectZones(false);
+                renderZone.clearHoveredZones().setNeedCollectZones(parentHoveredZone != null);
 
                 if (parentHoveredZone != null && parentHoveredZone != hoveredZones) {
                     parentHoveredZone.addAll(hoveredZones);

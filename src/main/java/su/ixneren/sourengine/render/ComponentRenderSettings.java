@@ -21,11 +21,10 @@ public class ComponentRenderSettings implements IEngineSettings {
      */
     protected float processedFontSize;
     protected float processedHoverBorderSize;
-    protected int lastCacheHashCode;
+    protected int lastCacheHashCode = Integer.MIN_VALUE;
 
     /**
-     * Recomputes only on a new hash. A first call with hash 0 matches the initial
-     * lastCacheHashCode, so both sizes stay 0.
+     * Recomputes only on a new hash.
      */
     public ComponentRenderSettings update(int cacheHashCode) {
         if (cacheHashCode != lastCacheHashCode) {

@@ -58,10 +58,18 @@ public final class ComponentUtils {
     }
 
     /**
-     * Wraps the text outward: the color code first, then the click tag, then the hover tag. The
-     * hover tag therefore ends up outermost.
+     * Chat text and click values are written as XML text, so markup in them stays text.
+     */
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /**
+     * Wraps the escaped text outward: the color code first, then the click tag, then the hover
+     * tag. The hover tag therefore ends up outermost.
      */
     private static String convertToString(ChatStyle style, String text) {
+        text = escape(text);
         if (style != null) {
             // Only a formatting that passes func_96302_c is written as a § code. Other styles are
             // dropped.
@@ -70,7 +78,7 @@ public final class ComponentUtils {
             }
             if (style.func_150235_h() != null) {
                 ClickEvent event = style.func_150235_h();
-                text = String.format("<click %s=\"%s\">%s</click>", TagClick.Type.of(event.func_150669_a()).domName, event.func_150668_b(), text);
+                text = String.format("<click %s=\"%s\">%s</click>", TagClick.Type.of(event.func_150669_a()).domName, escape(event.func_150668_b()), text);
             }
             if (style.func_150210_i() != null) {
                 HoverEvent event = style.func_150210_i();
@@ -105,7 +113,7 @@ public final class ComponentUtils {
                     if (text != null && !text.isEmpty()) {
                         content.append(convertToString(componentText.func_150256_b(), text));
                     }
-                } else content.append(String.format("[unknown sub : %s : %s]", obj.getClass().getName(), obj));
+                } else content.append(escape(String.format("[unknown sub : %s : %s]", obj.getClass().getName(), obj)));
             }
             return content.toString();
         }

@@ -86,9 +86,10 @@ public class Paddings implements IPaddings {
 
     @Override
     public IPaddings postProcess(IRenderZone zone) {
-        // Moves y back by top, so only totalHeight keeps the vertical padding. Bottom is added to
-        // the height, never to y.
-        zone.addX(right.withScale())
+        // Moves the line start back by left and y back by top, so only totalHeight keeps the
+        // vertical padding. Bottom is added to the height, never to y.
+        zone.addStartX(-left.withScale())
+                .addX(right.withScale())
                 .addY(-top.withScale())
                 .addTotalHeight(bottom.withScale());
 

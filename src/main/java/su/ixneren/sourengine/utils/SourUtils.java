@@ -59,16 +59,17 @@ public final class SourUtils {
     public static String readFile(ResourceLocation location) {
         // Reads through the client resource manager, to the end of the stream, in 1024-byte
         // chunks.
-        InputStream inputStream = Minecraft.func_71410_x().func_110442_L().func_110536_a(location).func_110527_b();
-        ByteArrayOutputStream result = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = inputStream.read(buffer)) != -1) {
-            result.write(buffer, 0, length);
+        try (InputStream inputStream = Minecraft.func_71410_x().func_110442_L().func_110536_a(location).func_110527_b()) {
+            ByteArrayOutputStream result = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = inputStream.read(buffer)) != -1) {
+                result.write(buffer, 0, length);
+            }
+            // Decodes all the bytes at once, so multibyte UTF-8 sequences split across chunk
+            // boundaries stay intact.
+            return result.toString(StandardCharsets.UTF_8.name());
         }
-        // Decodes all the bytes at once, so multibyte UTF-8 sequences split across chunk
-        // boundaries stay intact.
-        return result.toString(StandardCharsets.UTF_8.name());
     }
 
     @SuppressWarnings({"RedundantThrows"})

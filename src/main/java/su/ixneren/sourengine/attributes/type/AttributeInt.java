@@ -39,9 +39,11 @@ public class AttributeInt extends Attribute implements IAttributeInt {
                 processedValue = Integer.parseInt(value);
             }
         } catch (Throwable th) {
-            // Any failure, including a null value or a non-numeric string, yields 0.
+            // Any failure, including a null value or a non-numeric string, yields 0 before the
+            // clamp below.
             processedValue = 0;
         }
+        validateWithMinMax();
     }
 
     protected void validateWithMinMax() {

@@ -104,8 +104,8 @@ public class RenderZone implements IRenderZone {
 
     public RenderZone nextLine() {
         // Both totals must be updated before x and h are reset. For example, a line 80 wide and 12
-        // tall adds 80 to resultW and moves y down 12.
-        resultW += getW();
+        // tall raises resultW to at least 80 and moves y down 12.
+        resultW = Math.max(resultW, getW());
         totalHeight += h;
         y += h;
         h = 0;
