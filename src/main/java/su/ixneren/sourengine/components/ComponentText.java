@@ -118,7 +118,7 @@ public class ComponentText implements IComponentRenderer
     /**
      * The height of "1" serves as a fixed reference height for this font and size.
      */
-    protected float abuzHeight()
+    protected float fixedStringHeight()
     {
         return CustomFontRenderer.getStringHeightNoColor(cache.font, "1");
     }
@@ -138,7 +138,7 @@ public class ComponentText implements IComponentRenderer
 
         // Raises the row's tallest reference height so draw can line this component up with larger
         // text on the same row.
-        to.maxStringHeight = Math.max(to.maxStringHeight, this.cache.fixedStringHeight = this.abuzHeight());
+        to.maxStringHeight = Math.max(to.maxStringHeight, this.cache.fixedStringHeight = this.fixedStringHeight());
 
         this.cache.currentLine.setX(this.cache.zone.getX()).setY(this.cache.zone.getY());
 
