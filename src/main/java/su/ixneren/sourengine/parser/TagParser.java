@@ -163,12 +163,12 @@ public final class TagParser {
     // Экранирует < и >, не относящиеся к разрешённым тегам, и помечает пробелы рядом с тегами
     public static String processText(String line) {
         char[] chars = line.toCharArray();
-        String[] back = new String[chars.length];
+        String[] replacements = new String[chars.length];
         for (int i = 1; i < chars.length - 1; i++) {
             if (chars[i] == '>') {
-                if (chars[i + 1] == ' ') back[i + 1] = SPACE_CODE;
+                if (chars[i + 1] == ' ') replacements[i + 1] = SPACE_CODE;
             } else if (chars[i] == '<') {
-                if (chars[i - 1] == ' ') back[i - 1] = SPACE_CODE;
+                if (chars[i - 1] == ' ') replacements[i - 1] = SPACE_CODE;
             }
         }
 
@@ -181,7 +181,7 @@ public final class TagParser {
             if (maybeTag != null && whiteList.contains(maybeTag)) {
                 continue;
             }
-            back[matcher.start()] = "&lt;";
+            replacements[matcher.start()] = "&lt;";
         }
 
         matcher = patternClose.matcher(line);
@@ -191,15 +191,15 @@ public final class TagParser {
             if (maybeTag != null && whiteList.contains(maybeTag)) {
                 continue;
             }
-            back[matcher.end() - 1] = "&gt;";
+            replacements[matcher.end() - 1] = "&gt;";
         }
 
-        for (int i = 0; i < back.length; i++) {
-            String temp = back[i];
-            if (temp == null) {
+        for (int i = 0; i < replacements.length; i++) {
+            String replacement = replacements[i];
+            if (replacement == null) {
                 builder.append(chars[i]);
             } else {
-                builder.append(temp);
+                builder.append(replacement);
             }
         }
         return builder.toString();
