@@ -28,7 +28,7 @@ public interface IRenderCache extends IBase {
     float getX();
 
     @ZenMethod
-    IRenderCache setX(float X);
+    IRenderCache setX(float x);
 
     /**
      * The ZenScript setter for "x" has to return void, so it cannot be the chaining setX. It calls
@@ -61,7 +61,7 @@ public interface IRenderCache extends IBase {
     float getY();
 
     @ZenMethod
-    IRenderCache setY(float Y);
+    IRenderCache setY(float y);
 
     @ZenSetter("y")
     default void voidSetY(float y) {
@@ -85,7 +85,7 @@ public interface IRenderCache extends IBase {
     float getW();
 
     @ZenMethod
-    IRenderCache setW(float W);
+    IRenderCache setW(float w);
 
     @ZenSetter("w")
     default void voidSetW(float w) {
@@ -109,7 +109,7 @@ public interface IRenderCache extends IBase {
     float getH();
 
     @ZenMethod
-    IRenderCache setH(float H);
+    IRenderCache setH(float h);
 
     @ZenSetter("h")
     default void voidSetH(float h) {
@@ -133,7 +133,7 @@ public interface IRenderCache extends IBase {
     float getFontSize();
 
     @ZenMethod
-    IRenderCache setFontSize(float FontSize);
+    IRenderCache setFontSize(float fontSize);
 
     @ZenSetter("fontSize")
     default void voidSetFontSize(float fontSize) {
@@ -157,7 +157,7 @@ public interface IRenderCache extends IBase {
     boolean isFontShadow();
 
     @ZenMethod
-    IRenderCache setFontShadow(boolean FontShadow);
+    IRenderCache setFontShadow(boolean fontShadow);
 
     /**
      * This is bound to the "fontShadow" property. Java overload resolution tells it apart from the
@@ -184,7 +184,7 @@ public interface IRenderCache extends IBase {
     Color getColor();
 
     @ZenMethod
-    IRenderCache setColor(Color Color);
+    IRenderCache setColor(Color color);
 
     @ZenMethod
     IRenderCache clear();
