@@ -51,11 +51,11 @@ public interface IEngine extends IBase {
     /**
      * Returns the engine so calls can be chained.
      */
-    IEngine setNeedRebuild(boolean update);
+    IEngine setNeedRebuild(boolean needRebuild);
 
     IEngine addToPostRender(Runnable waitRun);
 
-    IMainRenderItem preRender(int id, float x, float y, IComponent component);
+    IMainRenderItem preRender(int cacheHashCode, float maxWidth, float maxHeight, IComponent component);
 
     void postRender(IMouse mouse);
 

@@ -30,6 +30,6 @@ public interface IEngineSettings extends IBase {
 
     IEngineSettings setFontShadow(boolean fontShadow);
 
-    IEngineSettings update(int fontSize);
+    IEngineSettings update(int cacheHashCode);
 
 }
