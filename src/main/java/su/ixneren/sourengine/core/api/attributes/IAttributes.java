@@ -174,7 +174,7 @@ public interface IAttributes extends IBase {
     }
 
     @ZenMethod
-    public IAttributeBool getBool(String key, String e);
+    public IAttributeBool getBool(String key, String def);
 
     /**
      * The boolean default is converted by a static call before the key and the converted value are
@@ -208,10 +208,10 @@ public interface IAttributes extends IBase {
      * Uses false as the default.
      */
     @ZenMethod
-    public default IAttributeBool getBool(String keyString) {
+    public default IAttributeBool getBool(String key) {
         try {
             long seed = 5639122676679L;
-            Object[] args = ReflectionCalls.args(keyString, false);
+            Object[] args = ReflectionCalls.args(key, false);
             Method method = ReflectionCalls.method(7762585163558180248L, seed);
             try {
                 return (IAttributeBool) method.invoke(this, args);
