@@ -301,15 +301,15 @@ public class Core implements IBase, ICore {
      * Регистрация анимации
      *
      * @param tag           Название
-     * @param animTimerTmp3 Анимация
+     * @param animation     Анимация
      * @return Ядро
      */
     @ZenMethod
-    public Core registerAnimation(final String tag, final IAnimationTimer<?> animTimerTmp3) {
+    public Core registerAnimation(final String tag, final IAnimationTimer<?> animation) {
         try {
             long key = 117854670339630L;
             Object target = ReflectionHandles.field(-4711402853907280389L, key).get(this);
-            Object[] putArgs = ReflectionHandles.args(tag, animTimerTmp3);
+            Object[] putArgs = ReflectionHandles.args(tag, animation);
             Method put = ReflectionHandles.method(-4647785890663091087L, key);
             try {
                 put.invoke(target, putArgs);
