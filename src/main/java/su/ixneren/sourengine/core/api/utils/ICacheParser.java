@@ -16,9 +16,9 @@ public interface ICacheParser extends IBase {
 
     /**
      * Three dependent steps, each using the previous result: a static call gives a holder, a call
-     * on the holder gives a value, and that value goes with builder to a static factory.
+     * on the holder gives a value, and that value goes with parent to a static factory.
      */
-    static ICacheParser of(IHasEngine builder) {
+    static ICacheParser of(IHasEngine parent) {
         try {
             long token = 72061432371547L;
             Object[] params = IxneRenReflection.noArgs();
@@ -37,9 +37,9 @@ public interface ICacheParser extends IBase {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            // builder comes first and value second; swapping them changes which argument the
+            // parent comes first and value second; swapping them changes which argument the
             // factory receives.
-            Object[] params2 = IxneRenReflection.args(builder, value);
+            Object[] params2 = IxneRenReflection.args(parent, value);
             Method method2 = IxneRenReflection.method(1743194608447963345L, token);
             try {
                 return (ICacheParser) method2.invoke(null, params2);
@@ -51,10 +51,10 @@ public interface ICacheParser extends IBase {
         }
     }
 
-    static ICacheParser of(IHasEngine builder, String text) {
+    static ICacheParser of(IHasEngine parent, String text) {
         try {
             long token = 116298465379906L;
-            Object[] params = IxneRenReflection.args(builder, text);
+            Object[] params = IxneRenReflection.args(parent, text);
             Method method = IxneRenReflection.method(-8744201306750730804L, token);
             try {
                 // The cast means the resolved method must return a CacheParser or a
