@@ -159,12 +159,8 @@ public interface IRenderCache extends IBase {
     @ZenMethod
     IRenderCache setFontShadow(boolean fontShadow);
 
-    /**
-     * This is bound to the "fontShadow" property. Java overload resolution tells it apart from the
-     * float voidSetFontSize by its boolean parameter.
-     */
     @ZenSetter("fontShadow")
-    default void voidSetFontSize(boolean fontShadow) {
+    default void voidSetFontShadow(boolean fontShadow) {
 
         try {
             long seed = 724502863711L;
