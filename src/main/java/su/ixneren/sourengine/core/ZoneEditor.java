@@ -76,8 +76,8 @@ public class ZoneEditor implements IZoneEditing {
     }
 
     @Override
-    public IZoneEditing setX(float y) {
-        this.x = y;
+    public IZoneEditing setX(float x) {
+        this.x = x;
         return this;
     }
 
@@ -88,8 +88,8 @@ public class ZoneEditor implements IZoneEditing {
     }
 
     @Override
-    public IZoneEditing setH(float y) {
-        this.h = y;
+    public IZoneEditing setH(float h) {
+        this.h = h;
         return this;
     }
 }
