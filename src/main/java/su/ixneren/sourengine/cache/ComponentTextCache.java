@@ -30,11 +30,11 @@ public class ComponentTextCache extends RenderCache
      * Keeps the widest line seen so far. It only ever grows; clear() is the only thing that resets
      * it to 0.
      */
-    public ComponentTextCache processMaxWidth(float newMaW)
+    public ComponentTextCache processMaxWidth(float newMaxWidth)
     {
-        if(newMaW > maxWidth)
+        if(newMaxWidth > maxWidth)
         {
-            maxWidth = newMaW;
+            maxWidth = newMaxWidth;
         }
 
         return this;
