@@ -41,7 +41,7 @@ public final class ClassScanner {
      * @param packageName пакет
      * @return все классы в пакете рекурсивно
      */
-    public static Collection<Class<?>> scanAnnotated(String packageName) {
+    public static Collection<Class<?>> scanPackage(String packageName) {
         try (ScanResult scanResult = new ClassGraph()
                 .acceptPackages(packageName)
                 .scan()) {
