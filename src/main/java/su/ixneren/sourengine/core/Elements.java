@@ -54,18 +54,18 @@ public class Elements implements IElements {
     }
 
     @Override
-    public IElements remove(ITag groupId) {
+    public IElements remove(ITag tag) {
         try {
             long seed = 63419680626821L;
             int counter = IterationState.counter;
             invoke(
                     MemberResolver.field(1860746029993755620L, seed).get(this),
-                    MemberResolver.args(groupId),
+                    MemberResolver.args(tag),
                     MemberResolver.method(1851891552406560947L, seed)
             );
 
             Object components = invoke(
-                    groupId,
+                    tag,
                     MemberResolver.noArgs(),
                     MemberResolver.method(1748215976426912593L, seed)
             );
