@@ -18,7 +18,7 @@ public class CacheParser implements ICacheParser {
 
     private final IHasEngine parent;
 
-    private int hashCode = Integer.MIN_VALUE;
+    private int contentHashCode = Integer.MIN_VALUE;
     private IComponent cachedComponent;
 
     // ### ОБРАБОТКА ### // ***
@@ -45,9 +45,9 @@ public class CacheParser implements ICacheParser {
     public CacheParser parse(String content) {
         // Reuse is decided by hash equality alone. A null component forces the first parse
         // whatever the starting hash is.
-        if (cachedComponent == null || content.hashCode() != hashCode) {
+        if (cachedComponent == null || content.hashCode() != contentHashCode) {
             cachedComponent = TagParser.parse(content, parent.getEngine());
-            hashCode = content.hashCode();
+            contentHashCode = content.hashCode();
         }
         return this;
     }
