@@ -17,11 +17,11 @@ public abstract class FocusingRenderItem extends RenderItem {
     protected float xOffset, yOffset;
 
     /**
-     * The offsets shift the mouse point before the zone test. The zones themselves are never
+     * The offsets shift the x,y origin before the zone test. The zones themselves are never
      * moved.
      */
-    public boolean isHovered(IMouse parent, float mouseX, float mouseY) {
-        return SourRenderUtils.isHovered(parent, mouseX + xOffset, mouseY + yOffset, zones);
+    public boolean isHovered(IMouse parent, float x, float y) {
+        return SourRenderUtils.isHovered(parent, x + xOffset, y + yOffset, zones);
     }
 
     public float getXOffset() {
