@@ -132,20 +132,20 @@ public class ComponentRenderHelper implements IEngine {
      * The focus items receive the item's visual offsets before the hit test. Every focusable is
      * told each frame whether it is hovered, true or false.
      */
-    public void render(IMouse parent, MainRenderItem multiComponent, float x, float y) {
-        render(x, y, multiComponent);
+    public void render(IMouse parent, MainRenderItem mainItem, float x, float y) {
+        render(x, y, mainItem);
 
-        for (FocusingRenderItem component : multiComponent.getFocusComponents()) {
+        for (FocusingRenderItem component : mainItem.getFocusComponents()) {
             if (component
-                .setXOffset(multiComponent.visualXOffset)
-                .setYOffset(multiComponent.visualYOffset)
+                .setXOffset(mainItem.visualXOffset)
+                .setYOffset(mainItem.visualYOffset)
                 .isHovered(parent, x, y)
             ) {
                 tempFocusesComponents.add(component);
             }
         }
 
-        for (IFocusable focusable : multiComponent.getFocusableElements()) {
+        for (IFocusable focusable : mainItem.getFocusableElements()) {
             focusable.setFocused(this, SourRenderUtils.isHovered(parent, x, y, focusable.hovererZones()), parent);
         }
     }
