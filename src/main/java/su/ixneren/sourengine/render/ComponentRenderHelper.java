@@ -146,7 +146,7 @@ public class ComponentRenderHelper implements IEngine {
         }
 
         for (IFocusable focusable : mainItem.getFocusableElements()) {
-            focusable.setFocused(this, SourRenderUtils.isHovered(parent, x, y, focusable.hovererZones()), parent);
+            focusable.setFocused(this, SourRenderUtils.isHovered(parent, x, y, focusable.hoveredZones()), parent);
         }
     }
 

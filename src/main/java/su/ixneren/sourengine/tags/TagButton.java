@@ -58,7 +58,7 @@ public class TagButton extends TagFrame implements ITagButton {
     }
 
     @Override
-    public List<Zone> hovererZones() {
+    public List<Zone> hoveredZones() {
         return ((TagButtonCache) cache).hoveredZones;
     }
 

@@ -28,13 +28,13 @@ public interface IFocusable {
     void setMousePressed(boolean v);
 
     /**
-     * Told each frame whether the mouse is over one of hovererZones.
+     * Told each frame whether the mouse is over one of hoveredZones.
      */
     default void setFocused(ComponentRenderHelper instance, boolean focused, IMouse parent) {
         setHovered(focused);
     }
 
-    default List<Zone> hovererZones() {
+    default List<Zone> hoveredZones() {
         return Collections.emptyList();
     }
 }
