@@ -45,41 +45,41 @@ public final class PanelRenderer {
 
     private static void drawFrame(float x, float y, float w, float h, float borderSize, Color borderColor, Color stateColor, boolean isFill) {
 
-        Color now = null;
+        Color color = null;
         if (stateColor != null) {
-            now = stateColor;
+            color = stateColor;
         } else {
-            now = Palette.FRAME_DARK;
+            color = Palette.FRAME_DARK;
         }
 
-        Render2D.drawRect(x, y + h - borderSize, w, borderSize, now, stateColor != null ? 1 : 0.4F);
-        Render2D.drawRect(x + w - borderSize, y, borderSize, h - borderSize, now, stateColor != null ? 1 : 0.4F);
+        Render2D.drawRect(x, y + h - borderSize, w, borderSize, color, stateColor != null ? 1 : 0.4F);
+        Render2D.drawRect(x + w - borderSize, y, borderSize, h - borderSize, color, stateColor != null ? 1 : 0.4F);
 
         if (borderColor != null) {
-            now = borderColor;
+            color = borderColor;
         } else {
-            now = Palette.FRAME_LIGHT;
+            color = Palette.FRAME_LIGHT;
         }
 
-        Render2D.drawRect(x, y, w, borderSize, now, borderColor != null ? 1 : 0.4F);
-        Render2D.drawRect(x, y + borderSize, borderSize, h - borderSize, now, borderColor != null ? 1 : 0.4F);
+        Render2D.drawRect(x, y, w, borderSize, color, borderColor != null ? 1 : 0.4F);
+        Render2D.drawRect(x, y + borderSize, borderSize, h - borderSize, color, borderColor != null ? 1 : 0.4F);
     }
 
 
-    public static void drawPanel(float x, float y, float w, float h, float borderSize, Color color, Color borderColor, Color stateColor, boolean b) {
+    public static void drawPanel(float x, float y, float w, float h, float borderSize, Color color, Color borderColor, Color stateColor, boolean isFill) {
 
         Render2D.drawRect(x, y, w, h, color, 1.0F);
 
-        drawFrame(x, y, w, h, borderSize, borderColor, stateColor, b);
+        drawFrame(x, y, w, h, borderSize, borderColor, stateColor, isFill);
     }
 
     public static void drawTiledPanel(float x, float y, float w, float h, float borderSize,
                                       Color tiledColor, Color tiledColorVariant,
-                                      Color stateColor, Color borderColor, boolean b) {
+                                      Color borderColor, Color stateColor, boolean isFill) {
 
         Render2D.drawTiledRect(x, y, 0.0F, x + w, y + h, tiledColor.getRGB(), tiledColorVariant.getRGB());
 
-        drawFrame(x, y, w, h, borderSize, stateColor, borderColor, b);
+        drawFrame(x, y, w, h, borderSize, borderColor, stateColor, isFill);
     }
 
     @Deprecated()
