@@ -75,13 +75,13 @@ public class IxneRenCacheParser implements ICacheParser {
     public static IxneRenCacheParser create(IHasEngine engine, String name) {
         try {
             long key = 127589826383740L;
-            IxneRenCacheParser value = new IxneRenCacheParser(engine);
+            IxneRenCacheParser parser = new IxneRenCacheParser(engine);
             Object cache = IxneRenReflection.field(5760643347404268663L, key).get(null);
-            Object[] putArgs = IxneRenReflection.args(name, value);
+            Object[] putArgs = IxneRenReflection.args(name, parser);
             Method putMethod = IxneRenReflection.method(5633335049487238435L, key);
             try {
                 putMethod.invoke(cache, putArgs);
-                return value;
+                return parser;
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -263,7 +263,7 @@ public class IxneRenCacheParser implements ICacheParser {
         }
     }
 
-    public IxneRenCacheParser setPosition(float pos1, float pos2) {
+    public IxneRenCacheParser setPosition(float x, float y) {
         try {
             long key = 58268768208964L;
             Object engineHolder = IxneRenReflection.field(634410644283757079L, key).get(this);
@@ -285,7 +285,7 @@ public class IxneRenCacheParser implements ICacheParser {
             }
             // The engine-holder field is read a second time and passed as the last argument after
             // the two positions and the item.
-            Object[] renderArgs = IxneRenReflection.args(pos1, pos2, item, IxneRenReflection.field(634410644283757079L, key).get(this));
+            Object[] renderArgs = IxneRenReflection.args(x, y, item, IxneRenReflection.field(634410644283757079L, key).get(this));
             Method renderMethod = IxneRenReflection.method(590167652724389113L, key);
             try {
                 renderMethod.invoke(inst, renderArgs);
@@ -298,7 +298,7 @@ public class IxneRenCacheParser implements ICacheParser {
         }
     }
 
-    public IxneRenCacheParser setCenteredPosition(float pos1, float pos2) {
+    public IxneRenCacheParser setCenteredPosition(float centerX, float y) {
         try {
             long key = 12432290557193L;
             Object[] noArgs = IxneRenReflection.noArgs();
@@ -309,9 +309,9 @@ public class IxneRenCacheParser implements ICacheParser {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            // Shifts only the first coordinate left by half the width; with pos1 = 100 and width
-            // 40 the call receives 80, and pos2 passes through unchanged.
-            Object[] positionArgs = IxneRenReflection.args(pos1 - width / 2.0F, pos2);
+            // Shifts only the first coordinate left by half the width; with centerX = 100 and width
+            // 40 the call receives 80, and y passes through unchanged.
+            Object[] positionArgs = IxneRenReflection.args(centerX - width / 2.0F, y);
             Method positionMethod = IxneRenReflection.method(3209685504203657161L, key);
             try {
                 return (IxneRenCacheParser) positionMethod.invoke(this, positionArgs);
@@ -323,12 +323,12 @@ public class IxneRenCacheParser implements ICacheParser {
         }
     }
 
-    public IxneRenCacheParser setCenterX(float centerX) {
+    public IxneRenCacheParser setCenterX(float y) {
         try {
             long key = 1500994720563L;
-            // The first argument is read from a static float field, and the centerX parameter is
+            // The first argument is read from a static float field, and the y parameter is
             // passed in second position.
-            Object[] positionArgs = IxneRenReflection.args(IxneRenReflection.field(-3286177667676878829L, key).getFloat(null), centerX);
+            Object[] positionArgs = IxneRenReflection.args(IxneRenReflection.field(-3286177667676878829L, key).getFloat(null), y);
             Method positionMethod = IxneRenReflection.method(-3301701334911400405L, key);
             try {
                 return (IxneRenCacheParser) positionMethod.invoke(this, positionArgs);
@@ -387,10 +387,10 @@ public class IxneRenCacheParser implements ICacheParser {
      * cast its result, so a result of any other type fails with ClassCastException.
      */
     @Override
-    public ICacheParser renderCenterX(float value) {
+    public ICacheParser renderCenterX(float y) {
         try {
             long key = 46624920616150L;
-            Object[] callArgs = IxneRenReflection.args(value);
+            Object[] callArgs = IxneRenReflection.args(y);
             Method callMethod = IxneRenReflection.method(-4866055691746095962L, key);
             try {
                 return (IxneRenCacheParser) callMethod.invoke(this, callArgs);
@@ -403,10 +403,10 @@ public class IxneRenCacheParser implements ICacheParser {
     }
 
     @Override
-    public ICacheParser renderCenterX(float pos1, float pos2) {
+    public ICacheParser renderCenterX(float centerX, float y) {
         try {
             long key = 62494223768611L;
-            Object[] callArgs = IxneRenReflection.args(pos1, pos2);
+            Object[] callArgs = IxneRenReflection.args(centerX, y);
             Method callMethod = IxneRenReflection.method(2107185081762154811L, key);
             try {
                 return (IxneRenCacheParser) callMethod.invoke(this, callArgs);
@@ -419,10 +419,10 @@ public class IxneRenCacheParser implements ICacheParser {
     }
 
     @Override
-    public ICacheParser render(float pos1, float pos2) {
+    public ICacheParser render(float x, float y) {
         try {
             long key = 31870328747778L;
-            Object[] callArgs = IxneRenReflection.args(pos1, pos2);
+            Object[] callArgs = IxneRenReflection.args(x, y);
             Method callMethod = IxneRenReflection.method(-5296232856256047678L, key);
             try {
                 return (IxneRenCacheParser) callMethod.invoke(this, callArgs);
@@ -451,11 +451,11 @@ public class IxneRenCacheParser implements ICacheParser {
     }
 
     @Override
-    public ICacheParser parse(String key) {
+    public ICacheParser parse(String text) {
         try {
-            long memberKey = 91478861558807L;
-            Object[] callArgs = IxneRenReflection.args(key);
-            Method callMethod = IxneRenReflection.method(3859725656751240510L, memberKey);
+            long key = 91478861558807L;
+            Object[] callArgs = IxneRenReflection.args(text);
+            Method callMethod = IxneRenReflection.method(3859725656751240510L, key);
             try {
                 return (IxneRenCacheParser) callMethod.invoke(this, callArgs);
             } catch (InvocationTargetException e) {
