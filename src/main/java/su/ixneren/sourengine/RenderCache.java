@@ -29,7 +29,7 @@ public class RenderCache implements IRenderCache {
 
     @Override
     public RenderCache preUpdate(Core core,
-                                 CustomFont CustomFont,
+                                 CustomFont font,
                                  float fontSize,
                                  boolean fontShadow,
                                  IAttributeColor color,
@@ -37,7 +37,7 @@ public class RenderCache implements IRenderCache {
         return this
                 .getSelf()
                 .withCore(core)
-                .withFont(CustomFont)
+                .withFont(font)
                 .withFontSize(fontSize)
                 .withFontShadow(fontShadow)
                 .withColor(color)
@@ -960,8 +960,8 @@ public class RenderCache implements IRenderCache {
     public IRenderCache setColor(IAttributeColor color) {
         return this.withColor(color);
     }
-    public RenderCache withCore(Core c) {
-        this.core = c;
+    public RenderCache withCore(Core core) {
+        this.core = core;
         return this;
     }
     public RenderCache withX(float x) {
