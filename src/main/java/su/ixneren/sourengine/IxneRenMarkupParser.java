@@ -506,7 +506,7 @@ public final class IxneRenMarkupParser {
                     throw e.getTargetException();
                 }
                 // only text nodes contribute
-                if (nodeType == 3) {
+                if (nodeType == Node.TEXT_NODE) {
                     Object[] valueArgs = IxneRenReflection.noArgs();
                     Method getValue = IxneRenReflection.method(-5775232943911803574L, key);
                     Object value;
@@ -549,7 +549,7 @@ public final class IxneRenMarkupParser {
             int counter = IxneRenGuard.counter;
             short nodeType;
             if (counter == 0 && node == null) {
-                nodeType = -32768;
+                nodeType = Short.MIN_VALUE;
             } else {
                 Object[] typeArgs = IxneRenReflection.noArgs();
                 Method getType = IxneRenReflection.method(776711482254414109L, key);
@@ -560,7 +560,7 @@ public final class IxneRenMarkupParser {
                 }
             }
             switch (nodeType) {
-                case 1:
+                case Node.ELEMENT_NODE:
                     {
                         Object[] nameArgs = IxneRenReflection.noArgs();
                         Method getName = IxneRenReflection.method(858467253281322861L, key);
@@ -629,7 +629,7 @@ public final class IxneRenMarkupParser {
                             throw e.getTargetException();
                         }
                     }
-                case 3:
+                case Node.TEXT_NODE:
                     {
                         Object[] valueArgs = IxneRenReflection.noArgs();
                         Method getValue = IxneRenReflection.method(759730141378134043L, key);
@@ -708,7 +708,7 @@ public final class IxneRenMarkupParser {
             while (index < chars.length - 1) {
                 check: {
                     char current = chars[index];
-                    int expected = 62;
+                    int expected = '>';
                     if (counter == 0) {
                         if (current == expected) {
                             if (chars[index + 1] != ' ') {
@@ -721,12 +721,12 @@ public final class IxneRenMarkupParser {
                             IxneRenToggle.state = !IxneRenToggle.state;
                         }
                         current = chars[index];
-                        expected = 60;
+                        expected = '<';
                         if (current != expected) {
                             break check;
                         }
                         current = chars[index - 1];
-                        expected = 32;
+                        expected = ' ';
                     }
                     if (current == expected) {
                         replacements[index - 1] = decodeString(1890946890 - 1972, -1890946890 - -740, (int) key);
