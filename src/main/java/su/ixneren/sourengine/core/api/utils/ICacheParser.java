@@ -187,9 +187,9 @@ public interface ICacheParser extends IBase {
 
     ICacheParser render(float x, float y);
 
-    ICacheParser renderCenterX(float x, float y);
+    ICacheParser renderCenterX(float centerX, float y);
 
-    ICacheParser renderCenterX(float x);
+    ICacheParser renderCenterX(float y);
 
     IComponent get();
 
