@@ -7,15 +7,15 @@ import su.ixneren.lib.api.fonts.CustomFont;
 import su.ixneren.sourengine.core.api.utils.IEngineSettings;
 
 public class EngineSettings implements IEngineSettings {
-    protected int fontIndex = Integer.MIN_VALUE;
+    protected int lastCacheHashCode = Integer.MIN_VALUE;
     protected Color fontColor;
-    protected int sizeIndex;
+    protected int baseFontSize;
     protected FontHolder fontHolder;
 
     protected boolean fontShadow;
     protected float hoverBorderSize;
     protected float fontSize;
-    protected int shadowIndex;
+    protected int baseHoverBorderSize;
 
     private static final long[] ENCODED_VALUES;
     private static final Integer[] DECODED_VALUES;
@@ -43,12 +43,12 @@ public class EngineSettings implements IEngineSettings {
         DECODED_VALUES = new Integer[2];
     }
 
-    public EngineSettings setFontIndex(int i) {
-        if (i == fontIndex) return this;
+    public EngineSettings updateScaledSizes(int cacheHashCode) {
+        if (cacheHashCode == lastCacheHashCode) return this;
 
-        hoverBorderSize = Scaling.scale(shadowIndex);
-        fontSize = Scaling.scale(sizeIndex);
-        fontIndex = i;
+        hoverBorderSize = Scaling.scale(baseHoverBorderSize);
+        fontSize = Scaling.scale(baseFontSize);
+        lastCacheHashCode = cacheHashCode;
         return this;
     }
 
@@ -74,9 +74,9 @@ public class EngineSettings implements IEngineSettings {
 
     private EngineSettings() {
         long key = 73611783242425L;
-        this.sizeIndex = decodeInt(14927, 0x5acdfeba7e0a58d3L ^ key);
+        this.baseFontSize = decodeInt(14927, 0x5acdfeba7e0a58d3L ^ key);
         this.fontColor = Palette.DEFAULT_TEXT_COLOR;
-        this.shadowIndex = decodeInt(29469, 0x585e70d5ea091180L ^ key);
+        this.baseHoverBorderSize = decodeInt(29469, 0x585e70d5ea091180L ^ key);
         this.fontHolder = FontHolder.DEFAULT;
         this.fontShadow = false;
     }
@@ -85,8 +85,8 @@ public class EngineSettings implements IEngineSettings {
         return new EngineSettings();
     }
 
-    public EngineSettings setShadowIndex(int i) {
-        this.shadowIndex = i;
+    public EngineSettings setBaseHoverBorderSize(int size) {
+        this.baseHoverBorderSize = size;
         return this;
     }
 
@@ -100,8 +100,8 @@ public class EngineSettings implements IEngineSettings {
         return this;
     }
 
-    public EngineSettings setSizeIndex(int i) {
-        this.sizeIndex = i;
+    public EngineSettings setBaseFontSize(int size) {
+        this.baseFontSize = size;
         return this;
     }
 
@@ -116,8 +116,8 @@ public class EngineSettings implements IEngineSettings {
     }
 
     @Override
-    public IEngineSettings update(int i) {
-        return setFontIndex(i);
+    public IEngineSettings update(int cacheHashCode) {
+        return updateScaledSizes(cacheHashCode);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class EngineSettings implements IEngineSettings {
     }
 
     @Override
-    public IEngineSettings setHoverBorderSize(int i) {
-        return setShadowIndex(i);
+    public IEngineSettings setHoverBorderSize(int size) {
+        return setBaseHoverBorderSize(size);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class EngineSettings implements IEngineSettings {
     }
 
     @Override
-    public IEngineSettings setFontSize(int i) {
-        return setSizeIndex(i);
+    public IEngineSettings setFontSize(int size) {
+        return setBaseFontSize(size);
     }
 
     // Decodes a value from the table once and caches it.
