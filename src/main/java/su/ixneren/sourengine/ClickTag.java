@@ -14,26 +14,26 @@ public class ClickTag extends BaseTag implements ITagClick {
     public static boolean enabled;
 
     @Getter
-    public final ClickAction pages;
+    public final ClickAction action;
     @Getter
     protected final IAttributeString text;
     private final static String tagName = decode("");
 
-    protected ClickTag(Core engine, IAttributes attributes,
+    protected ClickTag(Core core, IAttributes attributes,
                        List<IComponent> components) {
-        super(tagName, engine, attributes, components);
-        this.pages = ClickAction.create(attributes.getOrException());
-        this.text = attributes.getString(this.pages.key, "");
+        super(tagName, core, attributes, components);
+        this.action = ClickAction.create(attributes.getOrException());
+        this.text = attributes.getString(this.action.key, "");
         // A click on this tag hands the text attribute's value to the action
         this.addOnClickEvent(event -> {
             if (event.getTag() != this) return;
-            this.pages.onClick(this.text.getValue());
+            this.action.onClick(this.text.getValue());
         });
     }
 
-    public static ITagClick create(Core engine, TagAttributes attributes,
+    public static ITagClick create(Core core, TagAttributes attributes,
                                    List<IComponent> components) {
-        return new ClickTag(engine, attributes, components);
+        return new ClickTag(core, attributes, components);
     }
 
     // XOR-decodes a string literal with a repeating 7-step key
