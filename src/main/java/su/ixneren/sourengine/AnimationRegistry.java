@@ -5,15 +5,15 @@ import java.util.Map;
 import java.util.Objects;
 
 public class AnimationRegistry {
-    private final Map<String, AbstractAnimation<?>> forRelationsToPages = new HashMap<>();
+    private final Map<String, AbstractAnimation<?>> animations = new HashMap<>();
 
     public AnimationRegistry register(String name, AbstractAnimation<?> animation) {
-        this.forRelationsToPages.put(name, animation);
+        this.animations.put(name, animation);
         return this;
     }
 
-    public AbstractAnimation<?> getPage(String name) {
-        return Objects.requireNonNull(this.forRelationsToPages.get(name));
+    public AbstractAnimation<?> getAnimation(String name) {
+        return Objects.requireNonNull(this.animations.get(name));
     }
 
     private AnimationRegistry() {
