@@ -55,7 +55,7 @@ public final class ComponentFormatter {
         }
         if (style.getChatClickEvent() != null) {
             ClickEvent clickEvent = style.getChatClickEvent();
-            String template = encryptString(-1450420620 - -(char) -28762, 1450420620 - 15953, (int) key);
+            String template = decodeString(-1450420620 - -(char) -28762, 1450420620 - 15953, (int) key);
             Object[] params = new Object[3];
             params[0] = clickEvent.getAction().getCanonicalName();
             params[1] = clickEvent.getValue();
@@ -67,7 +67,7 @@ public final class ComponentFormatter {
             HoverEvent.Action hoverType = hoverEvent.getAction();
             switch (hoverType) {
                 case SHOW_TEXT:
-                    String template = encryptString(-1450420620 - -(char) -28761, -1450420620 - -29971, (int) key);
+                    String template = decodeString(-1450420620 - -(char) -28761, -1450420620 - -29971, (int) key);
                     Object[] args = new Object[2];
                     args[0] = formatComponent(hoverEvent.getValue());
                     args[1] = content;
@@ -79,7 +79,7 @@ public final class ComponentFormatter {
 
     public static String formatComponent(Object maybeComponent) {
         long key = 126774982243349L;
-        if (maybeComponent == null) return encryptString(-432531000 - 28675, -432531000 - 22928, (int) key);
+        if (maybeComponent == null) return decodeString(-432531000 - 28675, -432531000 - 22928, (int) key);
         if (!(maybeComponent instanceof ChatComponentStyle)) return maybeComponent.toString();
         ChatComponentStyle styleComponent = (ChatComponentStyle) maybeComponent;
         StringBuilder builder = new StringBuilder();
@@ -93,7 +93,7 @@ public final class ComponentFormatter {
                     builder.append(decorated);
                 }
             } else {
-                String template = encryptString(-432531000 - 28676, -432531000 + -(char) -26711, (int) key);
+                String template = decodeString(-432531000 - 28676, -432531000 + -(char) -26711, (int) key);
                 Object[] args = new Object[2];
                 args[0] = child.getClass().getSimpleName();
                 args[1] = (child);
@@ -110,14 +110,14 @@ public final class ComponentFormatter {
 
     private ComponentFormatter() {
         long key = 90325867894024L;
-        throw new UnsupportedOperationException(encryptString(1589354820 - (char) -10138, 1589354820 - (char) -21667, (int) key));
+        throw new UnsupportedOperationException(decodeString(1589354820 - (char) -10138, 1589354820 - (char) -21667, (int) key));
     }
 
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;
 
     // Decodes an entry of the string table on first use and caches it.
-    private static String encryptString(int first, int second, int key) {
+    private static String decodeString(int first, int second, int key) {
         int index = (first ^ key ^ 0xffffddd2) & 0xffff;
         if (decodedStrings[index] == null) {
             char[] chars = encodedStrings[index].toCharArray();
