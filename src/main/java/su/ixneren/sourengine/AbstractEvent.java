@@ -86,7 +86,7 @@ public abstract class AbstractEvent implements IEvent {
     public String toString() {
         try {
             long seed = 31792024836430L;
-            Object[] args = Reflector.args(formatterClassName, new Object[] { (ITag) Reflector.field(-2753364870241618771L, seed).get(this) });
+            Object[] args = Reflector.args(toStringFormat, new Object[] { (ITag) Reflector.field(-2753364870241618771L, seed).get(this) });
             Method method = Reflector.method(-2827918247524028427L, seed);
             return (String) invoke(method, null, args);
         } catch (Throwable t) {
@@ -120,7 +120,7 @@ public abstract class AbstractEvent implements IEvent {
         throw (T) thrown;
     }
 
-	private static final String formatterClassName;
+	private static final String toStringFormat;
 	
 	// XOR-decodes the embedded string with a 7-step key
 	static {
@@ -143,6 +143,6 @@ public abstract class AbstractEvent implements IEvent {
 			chars[index] = decoded;
 		}
 		
-		formatterClassName = new String(chars).intern();
+		toStringFormat = new String(chars).intern();
 	}
 }

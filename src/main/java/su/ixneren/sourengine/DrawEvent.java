@@ -42,7 +42,7 @@ public class DrawEvent extends AbstractEvent implements IDrawEvent {
         try {
             long seed = 94372130933960L;
             int flag = AbstractEvent.counter;
-            String format = formatterClassName2;
+            String format = toStringFormat;
             Object[] values = new Object[3];
 
             Object[] preArgs = Reflector.args(Reflector.field(5505298966413344010L, seed).getBoolean(this));
@@ -83,7 +83,7 @@ public class DrawEvent extends AbstractEvent implements IDrawEvent {
         throw (T) thrown;
     }
 
-	private static final String formatterClassName2;
+	private static final String toStringFormat;
 	
 	// XOR-decodes the embedded string with a 7-step key
 	static {
@@ -106,6 +106,6 @@ public class DrawEvent extends AbstractEvent implements IDrawEvent {
 			chars[index] = decoded;
 		}
 		
-		formatterClassName2 = new String(chars).intern();
+		toStringFormat = new String(chars).intern();
 	}
 }

@@ -79,7 +79,7 @@ public class HoverEvent extends AbstractEvent implements IHoverEvent {
     public String toString() {
         try {
             long seed = 140467861211363L;
-            String format = formatterClassName3;
+            String format = toStringFormat;
             Object[] values = new Object[2];
 
             Object[] hoveredArgs = Reflector.args(Reflector.field(5223612595412129963L, seed).getBoolean(this));
@@ -111,7 +111,7 @@ public class HoverEvent extends AbstractEvent implements IHoverEvent {
         throw (T) thrown;
     }
 
-	private static final String formatterClassName3;
+	private static final String toStringFormat;
 	
 	// XOR-decodes the embedded string with a 7-step key
 	static {
@@ -134,6 +134,6 @@ public class HoverEvent extends AbstractEvent implements IHoverEvent {
 			chars[index] = decoded;
 		}
 		
-		formatterClassName3 = new String(chars).intern();
+		toStringFormat = new String(chars).intern();
 	}
 }
