@@ -11,11 +11,11 @@ public class AbstractAttribute<T> extends BaseAttribute implements IAttributeObj
     private final Function<String, T> stringToValue;
     private final Function<T, String> valueToString;
 
-    public AbstractAttribute(String attributeName, String defaultValue, StringTable strings, Function<String, T> stringToValue, Function<T, String> value2stringFunction) {
+    public AbstractAttribute(String attributeName, String defaultValue, StringTable strings, Function<String, T> stringToValue, Function<T, String> valueToString) {
         super(attributeName, defaultValue, strings);
 
         this.stringToValue = stringToValue;
-        this.valueToString = value2stringFunction;
+        this.valueToString = valueToString;
     }
 
 

@@ -178,7 +178,7 @@ public class Attributes implements IAttributes {
         }
     }
 
-    private <T extends BaseAttribute> T getTyped(String key, String type, Class<T> classT, SourTriFunction<String, String, Attributes, T> supplier) {
+    private <T extends BaseAttribute> T getTyped(String key, String def, Class<T> classT, SourTriFunction<String, String, Attributes, T> supplier) {
         try {
             long seed = 82412654370198L;
             boolean flagged = flag;
@@ -272,7 +272,7 @@ public class Attributes implements IAttributes {
                     throw new RuntimeException(message);
                 }
                 Object map = Reflection.resolveField(2091633781217664245L, seed).get(this);
-                Object[] valueArgs = Reflection.pack(key, type);
+                Object[] valueArgs = Reflection.pack(key, def);
                 Method valueMethod = Reflection.resolveMethod(2069810692286680032L, seed);
                 Object value;
                 try {

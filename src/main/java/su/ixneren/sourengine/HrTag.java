@@ -55,7 +55,7 @@ public class HrTag extends AbstractTag<TagElement> implements ITagHr {
         return new HrTag(core, attributes);
     }
 
-    public static ITagHr create(Core core, IAttributes attributes, List<IComponent> introduce) {
+    public static ITagHr create(Core core, IAttributes attributes, List<IComponent> components) {
         try {
             long key = 90374323730239L;
             Object[] args = ReflectionCache.args(core, attributes);
